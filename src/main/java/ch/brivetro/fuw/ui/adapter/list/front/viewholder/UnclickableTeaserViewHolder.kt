@@ -1,0 +1,38 @@
+package ch.brivetro.fuw.ui.adapter.list.front.viewholder
+
+import android.view.View
+import ch.brivetro.fuw.R
+import ch.brivetro.fuw.communication.model.Teaser
+import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
+import ch.brivetro.fuw.ui.component.UnclickableTeaserView
+import ch.brivetro.fuw.utility.getFormattedPublishedTimestamp
+
+class UnclickableTeaserViewHolder(
+    private val unclickableTeaserView: UnclickableTeaserView,
+    view: View
+) : ViewHolder(view) {
+
+    fun bind(teaser: Teaser, position: Int, getItemCount: () -> Int) {
+        unclickableTeaserView.apply {
+            titleText = teaser.title
+            contentText = teaser.content
+
+            // Published teasers show their timestamp and category. Unpublished ones show a clock
+            // icon, an empty time and the teaser's label instead of its category.
+            if(teaser.published) {
+                time = getFormattedPublishedTimestamp(teaser)
+                setIconLeftResource(0)
+                label = teaser.category
+            } else {
+                setIconLeftResource(R.drawable.ic_clock)
+                setIconRightResource(0)
+                time = ""
+                label = teaser.label
+            }
+
+            isLastItem = (position + 1) == getItemCount()
+            gradientColors = Pair(teaser.startColorRes, teaser.endColorRes)
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package ch.brivetro.fuw.ui.widget
+
+import android.view.ViewManager
+import org.jetbrains.anko.custom.ankoView
+
+/**
+ * Anko DSL builder: creates the button with this theme, adds it here, then runs init.
+ */
+inline fun ViewManager.updateAppButton(theme: Int = 0, init: UpdateAppButton.() -> Unit) = ankoView({
+    UpdateAppButton(it)
+}, theme) { init() }

@@ -5,10 +5,10 @@ import com.auth0.jwt.interfaces.Verification;
 public final class JwtVerifiers {
 
     /**
-     * Not supported; always throws.
+     * Delegates to the auth0 builder: the token passes when its audience holds any of the given ones.
      */
     public static Verification withAnyOfAudience(Verification verification, String... audiences) {
-        throw new UnsupportedOperationException("withAnyOfAudience");
+        return verification.withAnyOfAudience(audiences);
     }
 
     public static Verification withIssuer(Verification verification, String issuer) {

@@ -4,6 +4,7 @@ import ch.brivetro.fuw.communication.cookies.PersistentCookieStore
 import com.google.gson.Gson
 import java.net.CookieManager
 import java.net.CookiePolicy
+import java.net.URI
 import okhttp3.Interceptor
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -15,6 +16,18 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The HTTP Client.
  */
 object RestClient {
+
+    /**
+     * The identity service's base URL; its login page opens in the browser.
+     */
+    val authorizationBaseUrl get() = server("https://abo-digital.publisher.example/identity-service/")
+
+    /**
+     * With the JVM system property fuw.server set (e.g. http://127.0.0.1:8080), [url] keeps its
+     * path and takes that server's scheme, host and port; unset, [url] stays as it is.
+     */
+    private fun server(url: String): String =
+        System.getProperty("fuw.server")?.let { URI(it).resolve(URI(url).rawPath).toString() } ?: url
 
     /**
      * Responsible for building a valid [OkHttpClient] and injection the necessary [Interceptor]s.
@@ -96,7 +109,7 @@ object RestClient {
         // appended after its last segment.
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://abo-digital.publisher.example/identity-service/")
+            .baseUrl(authorizationBaseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
@@ -114,7 +127,7 @@ object RestClient {
 
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://gateway.media-group.example/entitlement-service/")
+            .baseUrl(server("https://gateway.media-group.example/entitlement-service/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
@@ -132,7 +145,7 @@ object RestClient {
 
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://wp.publisher.example/api/v1/")
+            .baseUrl(server("https://wp.publisher.example/api/v1/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
@@ -150,7 +163,7 @@ object RestClient {
 
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://special-work.publisher.example/api/app-news/")
+            .baseUrl(server("https://special-work.publisher.example/api/app-news/"))
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
 
@@ -170,7 +183,7 @@ object RestClient {
         // which Retrofit handles itself. A method with a body type would need a converter.
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://fininfo-ssl.wemfbox.ch/cgi-bin/ivw/CP/")
+            .baseUrl(server("https://fininfo-ssl.wemfbox.ch/cgi-bin/ivw/CP/"))
             .build()
 
         return retrofit.create(NetMetrixApi::class.java)

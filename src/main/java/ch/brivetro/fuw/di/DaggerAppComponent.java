@@ -287,7 +287,7 @@ public final class DaggerAppComponent implements AppComponent {
     // The size hint of 6 matches the six put calls. A new view model class needs its own put here,
     // or the factory has no provider for it. ViewModelFactory itself is cached, so every injected
     // screen shares one instance and one map. NavigationBackPressViewModel takes no dependencies.
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(MapProviderFactory.builder(6).put(FrontViewModel.class, frontViewModelProvider).put(ArticleViewModel.class, articleViewModelProvider).put(PaywallViewModel.class, paywallViewModelProvider).put(PinViewModel.class, pinViewModelProvider).put(SplitArticleViewModel.class, splitArticleViewModelProvider).put(NavigationBackPressViewModel.class, NavigationBackPressViewModel_Factory.create()).build()));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(MapProviderFactory.<Class<? extends androidx.lifecycle.ViewModel>, androidx.lifecycle.ViewModel>builder(6).put(FrontViewModel.class, (Provider) frontViewModelProvider).put(ArticleViewModel.class, (Provider) articleViewModelProvider).put(PaywallViewModel.class, (Provider) paywallViewModelProvider).put(PinViewModel.class, (Provider) pinViewModelProvider).put(SplitArticleViewModel.class, (Provider) splitArticleViewModelProvider).put(NavigationBackPressViewModel.class, (Provider) NavigationBackPressViewModel_Factory.create()).build()));
     // Only MainActivity injection reads this, so it can sit last.
     this.appRatingDatabaseServiceProvider = DoubleCheck.provider(AppRatingDatabaseService_Factory.create(provideFuwDatabaseProvider, (Provider) asyncExecutorImplProvider));
   }

@@ -4,11 +4,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import ch.brivetro.fuw.R
-import com.google.gson.annotations.SerializedName
 
 /**
- * The annotated strings are the JSON values of "timeline_section"; the name is what Room and the
- * navigation arguments store.
+ * The names are the JSON values of "timeline_section", and what Room and the navigation arguments store.
  */
 enum class TimelineSection(
     @StringRes val labelRes: Int,
@@ -17,35 +15,30 @@ enum class TimelineSection(
     val splitArticleTeaserLabelGradient: Pair<Int, Int>,
     @DrawableRes val splitArticleTeaserBackgroundImageRes: Int
 ) {
-    @SerializedName("morning")
     MORNING(
         R.string.timeline_section_morning, R.color.timeline_section_morning,
         Triple(R.color.split_article_overlay_start, R.color.split_article_overlay_middle, R.color.timeline_section_morning),
         Pair(R.color.timeline_section_morning, R.color.black),
         R.drawable.split_article_morning
     ),
-    @SerializedName("office")
     OFFICE(
         R.string.timeline_section_office, R.color.timeline_section_office,
         Triple(R.color.split_article_overlay_start, R.color.split_article_overlay_middle, R.color.timeline_section_office),
         Pair(R.color.timeline_section_office, R.color.black),
         R.drawable.split_article_office
     ),
-    @SerializedName("evening")
     EVENING(
         R.string.timeline_section_evening, R.color.timeline_section_evening,
         Triple(R.color.split_article_overlay_start, R.color.split_article_overlay_middle, R.color.timeline_section_evening),
         Pair(R.color.timeline_section_evening, R.color.black),
         R.drawable.split_article_evening
     ),
-    @SerializedName("weekend")
     WEEKEND(
         R.string.timeline_section_weekend, R.color.timeline_section_weekend,
         Triple(R.color.split_article_overlay_start, R.color.split_article_overlay_middle, R.color.timeline_section_weekend),
         Pair(R.color.timeline_section_weekend, R.color.black),
         R.drawable.split_article_weekend
     ),
-    @SerializedName("holiday")
     HOLIDAY(
         R.string.timeline_section_holiday, R.color.timeline_section_holiday,
         Triple(R.color.split_article_overlay_start, R.color.split_article_overlay_middle, R.color.timeline_section_holiday),

@@ -74,7 +74,7 @@ abstract class ApplicationBase : Application() {
         baseDatabaseService.deleteOldElements()
 
         // Set the user ID for Firebase Analytics.
-        analytics.setUserIdUserProperty(authStore.getUserName())
+        analytics.setUserIdUserProperty(authStore.userName)
 
         FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
           // Log the Firebase installation ID.

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import ch.brivetro.fuw.FuwNavGraphDirections
 import ch.brivetro.fuw.di.qualifier.ApplicationContext
 import ch.brivetro.fuw.ui.viewutility.ColorHandler
-import ch.brivetro.fuw.utility.getHourOfDayOrFallback
+import ch.brivetro.fuw.utility.hourOfDayOrFallback
 import javax.inject.Inject
 import javax.inject.Provider
 import org.joda.time.DateTime
@@ -58,7 +58,7 @@ class FuwIntentHandler @Inject constructor(
         // Joda parses this as ISO text. A malformed timestamp throws IllegalArgumentException out
         // of the navigation callback.
         val display = DateTime(publishTimestamp)
-        val hourOfDay = display.getHourOfDayOrFallback()
+        val hourOfDay = display.hourOfDayOrFallback
         val colorRes = colorHandler.getColorByHourOfDay(hourOfDay)
         // The same resolved color is passed for both color arguments of the action.
         val color = context.resources.getColor(colorRes, context.theme)

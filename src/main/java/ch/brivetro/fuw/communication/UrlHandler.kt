@@ -15,14 +15,14 @@ internal const val CUSTOM_SCHEME_PARAMETER_IMAGE_URL = "url"
 
 @OpenForTesting
 @Reusable
-internal class UrlHandler @Inject constructor(
+class UrlHandler @Inject constructor(
         private val urlChecker: ExternalUrlChecker
 ) {
     /**
      * Members with empty default bodies are optional; article, split-article and zoom handlers
      * must be implemented.
      */
-    internal interface UrlHandlerCallback {
+    interface UrlHandlerCallback {
         fun externalUrlNavigateToExternalBrowser(intent: Intent) {}
         fun internalUrlNavigateToArticle(id: String, publishTimestamp: String)
         fun internalUrlNavigateToSplitArticle(id: String, type: String)

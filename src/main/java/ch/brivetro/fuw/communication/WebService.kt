@@ -21,7 +21,7 @@ internal const val RESPONSE_CODE_VERSION_BLOCKED = 426
  */
 @OpenForTesting
 @Reusable
-internal class WebService @Inject constructor(
+class WebService @Inject constructor(
         private val api: FuwApi,
         private val specialApi: FuwSpecialApi,
         @DefaultSharedPreferences private val preferences: SharedPreferences,
@@ -121,9 +121,9 @@ internal class WebService @Inject constructor(
     private fun toTeasers(localDateAndTeaserPairs: List<Pair<LocalDate, FrontTeaserDto>>): List<Teaser> {
         return localDateAndTeaserPairs.map {
             Teaser(
-                    objectId = it.toString(),
+                    itemId = it.toString(),
                     articleId = it.second.articleId,
-                    publicationDate = it.first,
+                    frontId = it.first,
                     publishedTimestamp = it.second.publishedTimestamp,
                     published = it.second.published,
                     updatedTimestamp = it.second.updatedTimestamp,
@@ -134,7 +134,7 @@ internal class WebService @Inject constructor(
                     category = it.second.category,
                     "",
                     premium = it.second.premium,
-                    imageUrl = it.second.image,
+                    image = it.second.image,
                     timelineSection = it.second.timelineSection,
                     contentUrl = it.second.contentURL,
                     shareLink = it.second.shareLink

@@ -172,7 +172,7 @@ class FirebaseAnalyticsWrapper @Inject constructor(
         val value: String = when (subscriptionType) {
             BillingRepository.PurchaseType.SUBSCRIPTION -> "FuW Monthly"
             BillingRepository.PurchaseType.CONSUMABLE -> "Day Pass"
-            else -> BillingRepository.PurchaseType.NONE.name.toLowerCase() // includes null case
+            else -> BillingRepository.PurchaseType.NONE.name.lowercase() // includes null case
         }
         analytics.setUserProperty("subscription_type", value)
     }

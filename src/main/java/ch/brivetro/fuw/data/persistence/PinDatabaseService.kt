@@ -40,7 +40,7 @@ class PinDatabaseService @Inject constructor(
     /**
      * A null list from the DAO stays null rather than becoming an empty list.
      */
-    val pinnedTeasers: LiveData<List<Teaser>>
+    val pinnedTeasers: LiveData<List<Teaser>?>
         get() = pinnedTeaserDao.getPinnedTeasers().map { list: List<TeaserWithBlocksDto>? ->
             list?.let { teaserTypeConverter.teaserDtoListToTeaserList(it) }
         }

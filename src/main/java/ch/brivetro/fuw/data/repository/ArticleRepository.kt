@@ -61,7 +61,7 @@ class ArticleRepository @Inject constructor(
                         // conditional.
                         articleDatabaseService.insertArticle(
                             article = it,
-                            eTag = webServiceResponse.eTag
+                            etag = webServiceResponse.eTag
                         )
                     }
                     _networkLoadingStatus.postValue(DataLoadingStatus.DATA_AVAILABLE)
@@ -122,12 +122,12 @@ class ArticleRepository @Inject constructor(
         return null
     }
 
-    fun getPinDtoLiveData(articleId: String): LiveData<PinDto?> {
+    fun getPinDtoLiveData(articleId: String): LiveData<PinDto> {
         return pinDatabaseService.isArticlePinned(articleId)
     }
 
     fun numberOfPinnedArticles(): Int {
-        return pinDatabaseService.getPinnedArticleCount()
+        return pinDatabaseService.pinnedArticleCount
     }
 
     fun pinArticleById(articleId: String) {

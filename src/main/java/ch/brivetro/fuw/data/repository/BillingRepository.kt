@@ -146,7 +146,7 @@ class BillingRepository @Inject constructor(
 
             if (isErrorResult(subscriptionResult)) return@ensureConnected
 
-            Timber.takeIf { Timber.treeCount() > 0 }
+            Timber.takeIf { Timber.treeCount > 0 }
                 ?.d("purchasedSubscriptions (cache): ${subscriptionResult.purchasesList?.size ?: 0}")
 
             val subscriptions = subscriptionResult.purchasesList
@@ -159,7 +159,7 @@ class BillingRepository @Inject constructor(
 
                 if (purchase != null) {
 
-                    Timber.takeIf { Timber.treeCount() > 0 }?.d("found valid subscription (cache)")
+                    Timber.takeIf { Timber.treeCount > 0 }?.d("found valid subscription (cache)")
                     purchaseTypeLiveData.value = PurchaseType.SUBSCRIPTION
                     analytics.setSubscriptionTypeUserProperty(purchaseTypeLiveData.value)
                     runBlocking { loginHelper.storeAnonymousEntitlementToken(purchase.purchaseToken) }
@@ -171,7 +171,7 @@ class BillingRepository @Inject constructor(
 
             if (isErrorResult(consumablesResult)) return@ensureConnected
 
-            Timber.takeIf { Timber.treeCount() > 0 }
+            Timber.takeIf { Timber.treeCount > 0 }
                 ?.d("purchasedConsumables (cache): ${consumablesResult.purchasesList?.size ?: 0}")
 
             val consumables = consumablesResult.purchasesList
@@ -185,19 +185,19 @@ class BillingRepository @Inject constructor(
                 if (purchase != null) {
 
                     if (hasNotExpired(purchase)) {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("found valid consumable (cache)")
                         purchaseTypeLiveData.value = PurchaseType.CONSUMABLE
                         runBlocking { loginHelper.storeAnonymousEntitlementToken(purchase.purchaseToken) }
                         analytics.setSubscriptionTypeUserProperty(purchaseTypeLiveData.value)
                         return@ensureConnected
                     } else {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("consuming expired consumable (cache)")
                         consumePurchase(purchase)
                     }
                 } else {
-                    Timber.takeIf { Timber.treeCount() > 0 }?.d("no valid consumable found (cache)")
+                    Timber.takeIf { Timber.treeCount > 0 }?.d("no valid consumable found (cache)")
                 }
             }
             purchaseTypeLiveData.value = PurchaseType.NONE
@@ -268,7 +268,7 @@ class BillingRepository @Inject constructor(
         ) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
-                Timber.takeIf { Timber.treeCount() > 0 }
+                Timber.takeIf { Timber.treeCount > 0 }
                     ?.d("subscriptions (remote): ${purchaseHistoryRecordList?.size}")
 
                 if (purchaseHistoryRecordList != null && purchaseHistoryRecordList.isNotEmpty()) {
@@ -277,18 +277,18 @@ class BillingRepository @Inject constructor(
                         purchaseHistoryRecordList.firstOrNull { it.skus.contains(FUW_MONATSABO) }
 
                     if (purchase != null) {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("valid subscription found (remote)")
                         repository.purchaseTypeLiveData.value = PurchaseType.SUBSCRIPTION
                         repository.analytics.setSubscriptionTypeUserProperty(repository.purchaseTypeLiveData.value)
                         success()
                     } else {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("no valid subscription found (remote)")
                         repository.queryInAppHistory(success, failure)
                     }
                 } else {
-                    Timber.takeIf { Timber.treeCount() > 0 }
+                    Timber.takeIf { Timber.treeCount > 0 }
                         ?.d("no valid subscription found (remote)")
                     repository.queryInAppHistory(success, failure)
                 }
@@ -308,7 +308,7 @@ class BillingRepository @Inject constructor(
         ) {
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 
-                Timber.takeIf { Timber.treeCount() > 0 }
+                Timber.takeIf { Timber.treeCount > 0 }
                     ?.d("consumables (remote): ${purchaseHistoryRecordList?.size}")
 
                 if (purchaseHistoryRecordList != null && purchaseHistoryRecordList.isNotEmpty()) {
@@ -319,18 +319,18 @@ class BillingRepository @Inject constructor(
                     }
 
                     if (purchase != null) {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("found valid consumable (cache)")
                         repository.purchaseTypeLiveData.value = PurchaseType.CONSUMABLE
                         repository.analytics.setSubscriptionTypeUserProperty(repository.purchaseTypeLiveData.value)
                     } else {
-                        Timber.takeIf { Timber.treeCount() > 0 }
+                        Timber.takeIf { Timber.treeCount > 0 }
                             ?.d("no valid consumable found (remote)")
                         repository.purchaseTypeLiveData.value = PurchaseType.NONE
                         repository.analytics.setSubscriptionTypeUserProperty(repository.purchaseTypeLiveData.value)
                     }
                 } else {
-                    Timber.takeIf { Timber.treeCount() > 0 }
+                    Timber.takeIf { Timber.treeCount > 0 }
                         ?.d("no valid consumable found (remote)")
                     repository.purchaseTypeLiveData.value = PurchaseType.NONE
                     repository.analytics.setSubscriptionTypeUserProperty(repository.purchaseTypeLiveData.value)

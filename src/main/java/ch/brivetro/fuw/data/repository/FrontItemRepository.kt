@@ -30,7 +30,7 @@ class FrontItemRepository @Inject constructor(
     /**
      * isTeaserPinned reads the current value, and a null value counts as not pinned.
      */
-    val pinnedTeaserIds: LiveData<List<String>> = pinDatabaseService.getAllPinIds()
+    val pinnedTeaserIds: LiveData<List<String>> = pinDatabaseService.allPinIds
     private val _networkLoadingStatus = MutableLiveData<DataLoadingStatus>()
 
     /**
@@ -63,7 +63,7 @@ class FrontItemRepository @Inject constructor(
                             front.teasers = front.teasers.filter { it.type != null }
                             frontDatabaseService.insertFrontWithTeasers(
                                 front = front,
-                                eTag = webServiceResponse.eTag
+                                frontEtag = webServiceResponse.eTag
                             )
                         }
                         _networkLoadingStatus.postValue(DataLoadingStatus.DATA_AVAILABLE)
@@ -84,7 +84,7 @@ class FrontItemRepository @Inject constructor(
         return _networkLoadingStatus
     }
 
-    fun getTeaser(articleId: String): LiveData<TeaserDto?> {
+    fun getTeaser(articleId: String): LiveData<TeaserDto> {
         return frontDatabaseService.getTeaserByArticleId(articleId)
     }
 
@@ -92,7 +92,7 @@ class FrontItemRepository @Inject constructor(
      * Returns null when the LiveData holds no value yet. Only teasers whose articleId is pinned
      * are replaced with copies, and other items are kept as they are.
      */
-    fun setPinnedStateOnTeasers(teasers: LiveData<List<FrontItem>>): List<FrontItem>? {
+    fun setPinnedStateOnTeasers(teasers: LiveData<List<FrontItem>?>): List<FrontItem>? {
         return teasers.value?.asSequence()?.map { frontItem ->
             when (frontItem) {
                 is Teaser -> applyPinState(frontItem)

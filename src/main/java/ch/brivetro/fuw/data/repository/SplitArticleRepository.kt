@@ -50,8 +50,8 @@ class SplitArticleRepository @Inject constructor(
                 webServiceResponse.splitArticle != null -> {
                     webServiceResponse.splitArticle.let {
                         articleDatabaseService.insertSplitArticle(
-                            article = it,
-                            eTag = webServiceResponse.eTag
+                            splitArticle = it,
+                            etag = webServiceResponse.eTag
                         )
                     }
                     _networkLoadingStatus.postValue(DataLoadingStatus.DATA_AVAILABLE)

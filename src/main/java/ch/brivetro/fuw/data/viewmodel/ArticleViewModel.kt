@@ -71,9 +71,9 @@ class ArticleViewModel @Inject constructor(
     private fun onArticleChanged(article: Article?) {
         val s = _status.value!!
         _status.value = if (article != null) {
-            s.copy(articleLoadingStatus = DataLoadingStatus.DATA_AVAILABLE)
+            s.copy(hasDatabaseDataLoading = DataLoadingStatus.DATA_AVAILABLE)
         } else {
-            s.copy(articleLoadingStatus = DataLoadingStatus.DATA_UNAVAILABLE)
+            s.copy(hasDatabaseDataLoading = DataLoadingStatus.DATA_UNAVAILABLE)
         }
     }
 
@@ -87,7 +87,7 @@ class ArticleViewModel @Inject constructor(
             else -> DataLoadingStatus.DATA_UNAVAILABLE
         }
         val s = _status.value!!
-        _status.value = s.copy(networkState = networkState)
+        _status.value = s.copy(hasWebDataLoading = networkState)
     }
 
     /**
@@ -124,7 +124,7 @@ class ArticleViewModel @Inject constructor(
      */
     fun setArticleId(articleId: String, contentUrl: String?) {
         this.contentUrl.value = contentUrl
-        this._status.value = _status.value?.copy(articleLoadingStatus = DataLoadingStatus.LOADING)
+        this._status.value = _status.value?.copy(hasDatabaseDataLoading = DataLoadingStatus.LOADING)
         this.articleId.value = articleId
     }
 

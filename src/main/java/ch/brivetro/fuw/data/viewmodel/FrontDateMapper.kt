@@ -15,7 +15,7 @@ class FrontDateMapper @Inject constructor() {
      */
     fun getDateToLoad(date: DateTime?, now: DateTime = DateTime.now()): DateTime {
         var target = date ?: now
-        if (!isToday(target)) return target
+        if (!target.isToday()) return target
         // The cut-off is checked against the time of now, not of date.
         if (now.toLocalTime().isBefore(LocalTime(3, 0))) {
             target = target.minusDays(1)

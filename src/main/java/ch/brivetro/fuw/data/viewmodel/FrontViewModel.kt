@@ -39,7 +39,7 @@ class FrontViewModel @Inject constructor(
         // _status has its initial value before these sources are added, because the handlers read
         // it with !!.
         _status.addSource(sortedFrontItems) { updateStatusForItems(it) }
-        _status.addSource(frontItemRepository.networkLoadingStatus) { onNetworkLoadingStatusChanged(it) }
+        _status.addSource(frontItemRepository.getNetworkLoadingStatus()) { onNetworkLoadingStatusChanged(it) }
         _frontItems.addSource(sortedFrontItems) { onSortedItemsChanged(it) }
         _frontItems.addSource(frontItemRepository.pinnedTeaserIds) { onPinnedTeaserIdsChanged(it) }
     }
@@ -50,9 +50,9 @@ class FrontViewModel @Inject constructor(
     private fun updateStatusForItems(list: List<FrontItem>?) {
         val s = _status.value!!
         _status.value = if (list.isNullOrEmpty()) {
-            s.copy(articleLoadingStatus = DataLoadingStatus.DATA_UNAVAILABLE)
+            s.copy(hasDatabaseDataLoading = DataLoadingStatus.DATA_UNAVAILABLE)
         } else {
-            s.copy(articleLoadingStatus = DataLoadingStatus.DATA_AVAILABLE)
+            s.copy(hasDatabaseDataLoading = DataLoadingStatus.DATA_AVAILABLE)
         }
     }
 
@@ -65,7 +65,7 @@ class FrontViewModel @Inject constructor(
             else -> DataLoadingStatus.DATA_UNAVAILABLE
         }
         val s = _status.value!!
-        _status.value = s.copy(networkState = networkState)
+        _status.value = s.copy(hasWebDataLoading = networkState)
     }
 
     /**
@@ -101,7 +101,7 @@ class FrontViewModel @Inject constructor(
      * the switchMap call getFront again.
      */
     fun loadTeasers() {
-        _status.value = _status.value?.copy(articleLoadingStatus = DataLoadingStatus.LOADING)
+        _status.value = _status.value?.copy(hasDatabaseDataLoading = DataLoadingStatus.LOADING)
         clearFrontItems()
         loadTrigger.postValue(Unit)
     }

@@ -14,7 +14,7 @@ class PinViewModel @Inject constructor(
     private val pinDatabaseService: PinDatabaseService
 ) : ViewModel() {
 
-    private val pinnedTeasers: LiveData<List<Teaser>> = pinDatabaseService.pinnedTeasers
+    private val pinnedTeasers: LiveData<List<Teaser>?> = pinDatabaseService.pinnedTeasers
 
     /**
      * Rebuilt each time the database emits a new pinned list.

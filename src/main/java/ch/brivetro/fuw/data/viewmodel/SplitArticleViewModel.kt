@@ -41,7 +41,7 @@ class SplitArticleViewModel @Inject constructor(
         }
     }
 
-    private fun fetchSplitArticle(id: String): LiveData<ArticleDto> {
+    private fun fetchSplitArticle(id: String): LiveData<ArticleDto?> {
         return splitArticleRepository.getSplitArticle(id)
     }
 
@@ -71,7 +71,7 @@ class SplitArticleViewModel @Inject constructor(
         }
     }
 
-    private fun loadArticleDto(): LiveData<ArticleDto> {
+    private fun loadArticleDto(): LiveData<ArticleDto?> {
         // Each new id switches to the repository LiveData for that id, and the previous id's
         // source stops feeding the article.
         return Transformations.switchMap(articleId) {

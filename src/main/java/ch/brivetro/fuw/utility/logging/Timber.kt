@@ -21,7 +21,7 @@ inline fun info(t: Throwable? = null, message: () -> String): Unit = log {
 internal inline fun log(block: () -> Unit) {
     // With no trees planted the message lambda is never evaluated, so building strings costs
     // nothing.
-    if (Timber.treeCount() <= 0) return
+    if (Timber.treeCount <= 0) return
     block()
 }
 

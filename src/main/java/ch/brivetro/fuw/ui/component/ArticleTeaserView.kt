@@ -49,11 +49,11 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
         set(value) {
             field = value
             if (value) {
-                aboLabelBox.setIconLeft(R.drawable.ic_abo_lock_open)
-                aboLabelBox.setColorStart(R.color.green)
+                aboLabelBox.iconLeft = R.drawable.ic_abo_lock_open
+                aboLabelBox.colorStart = R.color.green
             } else {
-                aboLabelBox.setIconLeft(R.drawable.ic_abo_lock_locked)
-                aboLabelBox.setColorStart(R.color.blue)
+                aboLabelBox.iconLeft = R.drawable.ic_abo_lock_locked
+                aboLabelBox.colorStart = R.color.blue
             }
         }
 
@@ -77,7 +77,7 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
 
     var label: String? = null
         set(value) {
-            labelBox.setLabelText(value)
+            labelBox.labelText = value
             field = value
         }
 
@@ -118,9 +118,9 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
         set(value) {
             field = value
             if (value) {
-                labelBox.setIconRight(R.drawable.ic_pin_app_bar_filled)
+                labelBox.iconRight = R.drawable.ic_pin_app_bar_filled
             } else {
-                labelBox.setIconRight(0)
+                labelBox.iconRight = 0
             }
         }
 
@@ -140,16 +140,16 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
             // A pinned item keeps its pin icon whatever the read state is.
             if (!pinned) {
                 if (value) {
-                    labelBox.setIconRight(R.drawable.ic_read_check_full)
+                    labelBox.iconRight = R.drawable.ic_read_check_full
                 } else {
-                    labelBox.setIconRight(0)
+                    labelBox.iconRight = 0
                 }
             }
         }
 
     var time: String? = null
         set(value) {
-            labelBox.setTimeText(value)
+            labelBox.timeText = value
             field = value
         }
 
@@ -202,10 +202,10 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
                         id = R.id.articleview_aboLabelBox
                         // The box starts locked and hidden. This stays until hasPremiumAccess or
                         // premium is assigned, even though hasPremiumAccess defaults to true.
-                        setIconLeft(R.drawable.ic_abo_lock_locked)
-                        setTextColor(Color.WHITE)
+                        iconLeft = R.drawable.ic_abo_lock_locked
+                        textColor = Color.WHITE
                         visibility = View.GONE
-                        setLabelText(context.getString(R.string.front_abo_label))
+                        labelText = context.getString(R.string.front_abo_label)
                     }
 
             title = textView {

@@ -130,7 +130,7 @@ class PinUi(private val frontAdapter: FuwAdapter) : AnkoComponent<Any> {
                     connect(
                         TOP to TOP of PARENT_ID,
                         LEFT to LEFT of PARENT_ID,
-                        BOTTOM to BOTTOM of PARENT_ID margin attrAsDimen(context, android.R.attr.actionBarSize)
+                        BOTTOM to BOTTOM of PARENT_ID margin context.attrAsDimen(android.R.attr.actionBarSize)
                     )
                 }
             }

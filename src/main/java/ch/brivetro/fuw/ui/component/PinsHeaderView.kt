@@ -22,7 +22,7 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.backgroundDrawable
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.view
 
@@ -59,7 +59,7 @@ class PinsHeaderView : AnkoComponent<ViewGroup> {
         }
 
     private fun setTitleResource(title: Int) {
-        titleTextView.setTextResource(title)
+        titleTextView.textResource = title
     }
 
     override fun createView(ui: AnkoContext<ViewGroup>) = with(ui) {

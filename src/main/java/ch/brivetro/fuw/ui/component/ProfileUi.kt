@@ -19,7 +19,7 @@ import ch.brivetro.fuw.ui.widget.container.AccountButtonContainer
 import ch.brivetro.fuw.ui.widget.container.InAppPurchaseContainer
 import ch.brivetro.fuw.ui.widget.container.PurchaseContainer
 import ch.brivetro.fuw.utility.attrAsDimen
-import ch.brivetro.fuw.utility.getVisibleIfTrue
+import ch.brivetro.fuw.utility.visibleIfTrue
 import ch.brivetro.fuw.utility.hideSoftKeyboard
 
 import org.jetbrains.anko.AnkoComponent
@@ -145,7 +145,7 @@ class ProfileUi(private val navigationCallback: NavigationCallback, private val 
     var showLoadingIndicator: Boolean
         get() = progressBar?.visibility == View.VISIBLE
         set(show) {
-            progressBar?.visibility = show.getVisibleIfTrue()
+            progressBar?.visibility = show.visibleIfTrue
         }
 
     override fun logout() {

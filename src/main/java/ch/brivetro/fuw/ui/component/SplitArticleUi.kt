@@ -125,7 +125,7 @@ class SplitArticleUi(
      * pageIndicator is only assigned there.
      */
     fun setActiveDot(activeDot: Int) {
-        pageIndicator.setActivePage(activeDot)
+        pageIndicator.activePage = activeDot
     }
 
     /**

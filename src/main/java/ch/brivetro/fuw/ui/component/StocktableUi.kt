@@ -42,19 +42,19 @@ class StocktableUi : AnkoComponent<ViewGroup> {
     var label = ""
         set(value) {
             field = value
-            labelBox.setLabelText(value)
+            labelBox.labelText = value
         }
 
     var time = ""
         set(value) {
             field = value
-            labelBox.setTimeText(value)
+            labelBox.timeText = value
         }
 
     var blocks: List<StockBlock> = emptyList()
         set(blocks) {
             field = blocks
-            stocks.setBlocks(blocks)
+            stocks.blocks = blocks
         }
 
     /**
@@ -69,7 +69,7 @@ class StocktableUi : AnkoComponent<ViewGroup> {
             labelBox.initBackground(
                     labelBox.context.resources.getColor(value.first, labelBox.context.theme),
                     labelBox.context.resources.getColor(value.second, labelBox.context.theme),
-                    isSmall = false)
+                    filled = false)
         }
 
     var lastItem = false

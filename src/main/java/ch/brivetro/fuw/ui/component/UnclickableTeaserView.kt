@@ -51,13 +51,13 @@ class UnclickableTeaserView : AnkoComponent<ViewGroup> {
     var label: String? = null
         set(value) {
             field = value
-            labelBox.setLabelText(value)
+            labelBox.labelText = value
         }
 
     var time: String? = null
         set(value) {
             field = value
-            labelBox.setTimeText(value)
+            labelBox.timeText = value
         }
 
     var titleText: String? = null
@@ -103,14 +103,14 @@ class UnclickableTeaserView : AnkoComponent<ViewGroup> {
     var iconRightResource: Int = 0
         set(value) {
             field = value
-            labelBox.setIconRight(value)
+            labelBox.iconRight = value
         }
 
     @DrawableRes
     var iconLeftResource: Int = 0
         set(value) {
             field = value
-            labelBox.setIconLeft(value)
+            labelBox.iconLeft = value
         }
 
     var lastItem: Boolean = false
@@ -161,7 +161,7 @@ class UnclickableTeaserView : AnkoComponent<ViewGroup> {
                     id = R.id.frontview_item_labelbox_unclickable
                     labelBox = this
 
-                    setTextColor(Color.WHITE)
+                    textColor = Color.WHITE
                 }.lparams(width = wrapContent, height = wrapContent)
                 // horizontal guideline aligned with the label box, anchors the top of the separator
                 val labelGuideline = guideline {

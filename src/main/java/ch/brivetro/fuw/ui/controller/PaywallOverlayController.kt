@@ -37,7 +37,7 @@ class PaywallOverlayController(
         }
 
     private fun observeCombinedPaywallInfo(viewModel: PaywallViewModel) {
-        viewModel.combinedPaywallInfo.observe(fragment, Observer {
+        viewModel.getCombinedPaywallInfo().observe(fragment, Observer {
             if (it == null) return@Observer
             val (articleIsPremium, premiumAccessType) = it
             updateOverlayState(articleIsPremium, premiumAccessType)
@@ -55,12 +55,12 @@ class PaywallOverlayController(
         }
         when (premiumAccessType) {
             PremiumAccessType.NO_ACCESS -> {
-                paywallOverlay.isLoggedIn = false
+                paywallOverlay.loggedIn = false
                 paywallOverlay.visibility = View.VISIBLE
                 paywallOverlay.callback.onPaywallHit()
             }
             PremiumAccessType.NO_ACCESS_LOGGED_IN -> {
-                paywallOverlay.isLoggedIn = true
+                paywallOverlay.loggedIn = true
                 paywallOverlay.visibility = View.VISIBLE
                 paywallOverlay.callback.onPaywallHit()
             }

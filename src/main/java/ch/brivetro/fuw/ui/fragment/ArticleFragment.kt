@@ -31,9 +31,9 @@ import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.utility.AsyncExecutor
 import ch.brivetro.fuw.utility.AuthStore
 import ch.brivetro.fuw.utility.FirebaseAnalyticsWrapper
-import ch.brivetro.fuw.utility.getFormattedPublishedTimestamp
-import ch.brivetro.fuw.utility.getHourOfDayOrFallback
-import ch.brivetro.fuw.utility.getMainActivityComponent
+import ch.brivetro.fuw.utility.formattedPublishedTimestamp
+import ch.brivetro.fuw.utility.hourOfDayOrFallback
+import ch.brivetro.fuw.utility.mainActivityComponent
 import javax.inject.Inject
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alert
@@ -100,7 +100,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         // Joda parses the string and throws IllegalArgumentException if it is not a valid
         // date-time.
         val now = DateTime(publishTimestamp)
-        val hour = now.getHourOfDayOrFallback()
+        val hour = now.hourOfDayOrFallback
         val color = resources.getColor(colorHandler.getColorByHourOfDay(hour), requireContext().theme)
         // The same colour is passed for both colour arguments.
         val directions = ArticleFragmentDirections.actionArticleFragmentSelf(
@@ -294,7 +294,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             // This runs even when the article is null, passing null for both values.
             articleUi.setLabelText(
                 article?.let { it1 ->
-                    getFormattedPublishedTimestamp(it1)
+                    it1.formattedPublishedTimestamp
                 },
                 article?.categories?.firstOrNull()
             )
@@ -333,7 +333,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             }
             articleUi.setLabelText(
                 teaser?.publishedTimestamp?.let {
-                    getFormattedPublishedTimestamp(it)
+                    it.formattedPublishedTimestamp
                 },
                 teaser?.category
             )
@@ -361,7 +361,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         paywallOverlayController = PaywallOverlayController(
             this, articleUi.paywallOverlay, loginHelper
         )
-        paywallOverlayController.setViewModel(paywallViewModel)
+        paywallOverlayController.viewModel = paywallViewModel
 
         observeArticle(articleViewModel, paywallViewModel)
         observeTeaser(articleViewModel, paywallViewModel)
@@ -450,7 +450,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         super.onAttach(context)
         // Injection must happen before onCreate, which already uses colorHandler,
         // connectivityChecker and urlHandler.
-        getMainActivityComponent().newArticleFragmentComponent()
+        mainActivityComponent.newArticleFragmentComponent()
             .build()
             .inject(this)
     }
@@ -466,7 +466,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             // We cannot show the Article Fragment without any arguments, so
             // we just pop it.
             // Log the issue for later inspection:
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e("ArticleFragment: No Fragment arguments passed.")
             }
             findNavController().popBackStack()
@@ -492,7 +492,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         val upHandler = this::scrollWebViewTo
         // Status updates from the web view client are dropped while the network is unavailable.
         val webViewClientCallback = { status: StatusDto ->
-            if (connectivityChecker.isNetworkAvailable) {
+            if (connectivityChecker.isNetworkAvailable()) {
                 articleViewModel.onStatusUpdate(status)
             }
         }
@@ -570,7 +570,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             findNavController().navigate(directions)
         } catch (e: IllegalArgumentException) {
             // Logging only happens when a Timber tree is planted.
-            if (Timber.treeCount() > 0) {
+            if (Timber.treeCount > 0) {
                 Timber.e(e.message ?: "Could not navigate to profile fragment.")
             }
         }

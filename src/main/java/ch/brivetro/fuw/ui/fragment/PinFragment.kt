@@ -20,8 +20,8 @@ import ch.brivetro.fuw.ui.adapter.list.FuwAdapter
 import ch.brivetro.fuw.ui.component.PinUi
 import ch.brivetro.fuw.ui.viewutility.ColorHandler
 import ch.brivetro.fuw.utility.FirebaseAnalyticsWrapper
-import ch.brivetro.fuw.utility.getHourOfDayOrFallback
-import ch.brivetro.fuw.utility.getMainActivityComponent
+import ch.brivetro.fuw.utility.hourOfDayOrFallback
+import ch.brivetro.fuw.utility.mainActivityComponent
 import org.jetbrains.anko.AnkoContext
 import org.joda.time.DateTime
 import timber.log.Timber
@@ -43,7 +43,7 @@ class PinFragment : Fragment(), AdapterItemClickListener {
         super.onAttach(context)
         // Injection must finish here because onCreate already builds PinUi from the injected
         // adapter.
-        this.getMainActivityComponent().newPinFragmentComponent().fragment(this).listener(this).build().inject(this)
+        this.mainActivityComponent.newPinFragmentComponent().fragment(this).listener(this).build().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,14 +69,14 @@ class PinFragment : Fragment(), AdapterItemClickListener {
         paywallViewModel.paywallStatus.observe(viewLifecycleOwner, Observer {
             // An unknown status counts as premium access, so teasers are not shown as locked
             // before the status arrives.
-            pinAdapter.setHasPremiumAccess(it?.hasPremiumAccess ?: true)
+            pinAdapter.hasPremiumAccess = it?.hasPremiumAccess ?: true
         })
     }
 
     override fun adapterItemClicked(item: Teaser) {
         Timber.d("clicked teaser with id ${item.articleId}")
         // The publish hour picks the color, and the same color is passed for both color arguments.
-        val hour = DateTime(item.publishedTimestamp).getHourOfDayOrFallback()
+        val hour = DateTime(item.publishedTimestamp).hourOfDayOrFallback
         val action = PinFragmentDirections.actionPinFragmentToArticleFragment(
                 item.articleId, hour,
                 resources.getColor(colorHandler.getColorByHourOfDay(hour), requireContext().theme),

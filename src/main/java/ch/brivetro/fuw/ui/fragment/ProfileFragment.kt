@@ -26,7 +26,7 @@ import ch.brivetro.fuw.ui.component.ProfileUi
 import ch.brivetro.fuw.ui.widget.container.InAppPurchase
 import ch.brivetro.fuw.ui.widget.container.InAppPurchaseContainer
 import ch.brivetro.fuw.utility.FirebaseAnalyticsWrapper
-import ch.brivetro.fuw.utility.getMainActivityComponent
+import ch.brivetro.fuw.utility.mainActivityComponent
 
 import javax.inject.Inject
 
@@ -119,7 +119,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
         super.onAttach(context)
         // Injection runs in onAttach so that every injected field is set before onCreateView and
         // onActivityCreated use it.
-        getMainActivityComponent(this).newProfileFragmentComponent().build().inject(this)
+        mainActivityComponent.newProfileFragmentComponent().build().inject(this)
     }
 
     override fun onBrowserNotFound() {
@@ -135,7 +135,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
     override fun onResume() {
         super.onResume()
         // NetMetrix is already called from onStart, so screen logging here passes false for it.
-        analytics.logScreen("abo", callNetMetrix = false)
+        analytics.logScreen("abo", trackNetmetrix = false)
     }
 
     override fun onStart() {
@@ -148,7 +148,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
     }
 
     override fun openAgb() {
-        analytics.logScreen("agb", callNetMetrix = false)
+        analytics.logScreen("agb", trackNetmetrix = false)
         // Starting ACTION_VIEW throws ActivityNotFoundException when no app can open the link, and
         // that failure is logged instead.
         try {
@@ -172,7 +172,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
     }
 
     override fun openPrivacyPolicy() {
-        analytics.logScreen("datenschutz", callNetMetrix = false)
+        analytics.logScreen("datenschutz", trackNetmetrix = false)
         try {
             val intent = Intent(
                     Intent.ACTION_VIEW,

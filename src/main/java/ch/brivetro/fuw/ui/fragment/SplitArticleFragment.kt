@@ -29,7 +29,7 @@ import ch.brivetro.fuw.ui.viewutility.ColorHandler
 import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.utility.colorResToColorsTriple
 import ch.brivetro.fuw.utility.colorsWithAlpha
-import ch.brivetro.fuw.utility.getHourOfDayOrFallback
+import ch.brivetro.fuw.utility.hourOfDayOrFallback
 import ch.brivetro.fuw.utility.mainActivityComponent
 import ch.brivetro.fuw.utility.FirebaseAnalyticsWrapper
 
@@ -89,7 +89,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val timelineSection = TimelineSection.fromString(args.splitArticleType.toUpperCase())
+        val timelineSection = TimelineSection.fromString(args.splitArticleType.uppercase())
         val gradientColors = with(timelineSection) {
             splitArticleTeaserGradientOverlayColorRes.colorResToColorsTriple(requireContext())
         }.colorsWithAlpha(255)
@@ -119,7 +119,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
         // The controller needs articleUi.paywallOverlay, so it can only be created after
         // onCreateView has built the UI.
         paywallController = PaywallOverlayController(this, articleUi.paywallOverlay, loginHelper)
-        paywallController.setViewModel(paywallViewModel)
+        paywallController.viewModel = paywallViewModel
 
         // Both observers are registered before the id is set, so the first load result reaches
         // them.
@@ -170,7 +170,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
     override fun internalUrlNavigateToArticle(id: String, publishTimestamp: String) {
         // The article color follows the publish hour. The same color is passed for both color
         // arguments.
-        val hourOfDay = DateTime(publishTimestamp).getHourOfDayOrFallback()
+        val hourOfDay = DateTime(publishTimestamp).hourOfDayOrFallback
         val articleColor = resources.getColor(colorHandler.getColorByHourOfDay(hourOfDay), requireContext().theme)
         val action = SplitArticleFragmentDirections.actionSplitArticleFragmentToArticleFragment(
             id,
@@ -184,12 +184,12 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
 
     private fun logPaywallInteraction(splitArticle: SplitArticle, preselectedItem: Int) {
         val publicationDate = splitArticle.publishTimestamp.toLocalDate()
-        val timelineSection = TimelineSection.fromString(args.splitArticleType.toUpperCase()).name.toLowerCase()
+        val timelineSection = TimelineSection.fromString(args.splitArticleType.uppercase()).name.lowercase()
         analytics.logPaywallInteractionEvent(preselectedItem, "report", publicationDate, timelineSection, splitArticle.title, splitArticle.premium)
     }
 
     private fun observeStatus() {
-        splitArticleViewModel.status.observe(viewLifecycleOwner, Observer {
+        splitArticleViewModel.getStatus().observe(viewLifecycleOwner, Observer {
             onStatusChanged(it)
         })
     }
@@ -221,14 +221,14 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
     }
 
     private fun observeSplitArticle() {
-        splitArticleViewModel.splitArticle.observe(viewLifecycleOwner, Observer {
+        splitArticleViewModel.getSplitArticle().observe(viewLifecycleOwner, Observer {
             onSplitArticleChanged(it)
         })
     }
 
     private fun onSplitArticleChanged(it: SplitArticle?) {
-        val timelineSection = TimelineSection.fromString(args.splitArticleType.toUpperCase())
-            .name.toLowerCase()
+        val timelineSection = TimelineSection.fromString(args.splitArticleType.uppercase())
+            .name.lowercase()
         // The screen view is logged only on the first non-null article, not on later refreshes.
         if (splitArticle == null && it != null) {
             analytics.logArticleScreen("report", it.id, it.publishTimestamp.toLocalDate(), timelineSection, it.title, it.premium)
@@ -246,7 +246,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
                 articleUi.splitArticleViewPager.adapter = viewPagerAdapter
                 articleUi.splitArticleViewPager.addOnPageChangeListener(PageChangeListener())
                 articleUi.setDots(
-                    sections = it.sections.size - 1,
+                    pageCount = it.sections.size - 1,
                     context = requireContext()
                 )
             }

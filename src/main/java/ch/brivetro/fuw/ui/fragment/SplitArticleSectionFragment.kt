@@ -93,7 +93,7 @@ class SplitArticleSectionFragment : Fragment(), SplitArticleSectionParagraphText
 
         // viewLifecycleOwner drops the observer when the view is destroyed, so a recreated view
         // does not get a second observer.
-        splitArticleViewModel.splitArticle.observe(viewLifecycleOwner, Observer { onArticleChanged(it) })
+        splitArticleViewModel.getSplitArticle().observe(viewLifecycleOwner, Observer { onArticleChanged(it) })
     }
 
     private fun onArticleChanged(splitArticle: SplitArticle?) {
@@ -105,7 +105,7 @@ class SplitArticleSectionFragment : Fragment(), SplitArticleSectionParagraphText
         }
         // With no article yet, the article id from the arguments is handed to the ViewModel. "1"
         // is used when the argument is absent.
-        splitArticleViewModel.splitArticleId = arguments?.getString(ARG_ARTICLE_ID) ?: "1"
+        splitArticleViewModel.setSplitArticleId(arguments?.getString(ARG_ARTICLE_ID) ?: "1")
     }
 
     private fun showSection(section: Section) {

@@ -7,7 +7,7 @@ import ch.brivetro.fuw.R
 import ch.brivetro.fuw.ui.widget.param.buttonBold
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.dip
-import org.jetbrains.anko.setTextColorResource
+import org.jetbrains.anko.textColorResource
 
 /**
  * Built in code only. The filled style is fixed at construction, so changing style needs a new

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.data.PremiumAccessType
 import ch.brivetro.fuw.ui.LoginViewCallback
@@ -16,6 +17,7 @@ import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.wrapContent
+import org.jetbrains.anko.constraint.layout.ConstraintSetBuilder.Side.*
 import org.jetbrains.anko.constraint.layout.applyConstraintSet
 import org.jetbrains.anko.constraint.layout._ConstraintLayout
 

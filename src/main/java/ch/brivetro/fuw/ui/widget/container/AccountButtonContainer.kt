@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.data.PremiumAccessType
 import ch.brivetro.fuw.ui.widget.AccountButtonView
-import ch.brivetro.fuw.utility.getVisibleIfTrue
+import ch.brivetro.fuw.utility.visibleIfTrue
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.custom.ankoView
 import org.jetbrains.anko.matchParent
@@ -30,7 +30,7 @@ class AccountButtonContainer(callback: AccountButtonCallback, context: Context) 
         set(value) {
             field = value
             // Logout is shown only while the access type reports a logged-in user.
-            logoutButton.visibility = value.loggedIn.getVisibleIfTrue()
+            logoutButton.visibility = value.loggedIn.visibleIfTrue
         }
 
     init {

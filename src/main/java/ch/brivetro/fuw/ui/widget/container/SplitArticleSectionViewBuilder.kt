@@ -40,7 +40,7 @@ class SplitArticleSectionViewBuilder(private val appender: SplitArticleSectionVi
             // contents still adds an empty, padded text view.
             appender.appendParagraphContent(container,
                     TextUtils.concat(*formatter.formatContents(container.context,
-                            paragraph.contents, linkListener)
+                            paragraph.contents.toMutableList(), linkListener)
                             .toTypedArray())
             )
         }

@@ -30,6 +30,7 @@ class PinAdapterViewBinderImpl @Inject constructor() : AdapterViewBinder {
         when (val item = getItem(position)) {
             is Teaser -> bindTeaserItem(item, holder, hasPremiumAccess)
             is SectionHeader -> (holder as PinsHeaderViewHolder).bind(getItem(position) as SectionHeader, position)
+            else -> {}
         }
     }
 

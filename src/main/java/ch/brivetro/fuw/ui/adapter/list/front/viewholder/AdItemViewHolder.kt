@@ -13,7 +13,7 @@ class AdItemViewHolder(
     fun bind(adItem: AdItem, position: Int, getItemCount: () -> Int) {
         fuwAdView.apply {
             // Only the final row matches; with 10 items, position 9 gives 9 + 1 == 10.
-            isLastItem = (position + 1) == getItemCount()
+            lastItem = (position + 1) == getItemCount()
             gradientColors = Pair(adItem.startColorRes, adItem.endColorRes)
             ad = adItem
         }

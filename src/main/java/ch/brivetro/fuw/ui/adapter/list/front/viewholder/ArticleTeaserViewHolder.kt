@@ -6,7 +6,7 @@ import ch.brivetro.fuw.communication.model.Teaser
 import ch.brivetro.fuw.ui.adapter.list.AdapterItemClickListener
 import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
 import ch.brivetro.fuw.ui.component.ArticleTeaserView
-import ch.brivetro.fuw.utility.getFormattedPublishedTimestamp
+import ch.brivetro.fuw.utility.formattedPublishedTimestamp
 
 class ArticleTeaserViewHolder(private val articleTeaserView: ArticleTeaserView, view: View, getItem: (Int) -> FrontItem?, clickListener: AdapterItemClickListener) : ViewHolder(view) {
 
@@ -26,7 +26,7 @@ class ArticleTeaserViewHolder(private val articleTeaserView: ArticleTeaserView, 
         articleTeaserView.apply {
             title.text = teaser.title
 
-            time = getFormattedPublishedTimestamp(teaser)
+            time = teaser.formattedPublishedTimestamp
 
             label = teaser.category
 
@@ -38,11 +38,11 @@ class ArticleTeaserViewHolder(private val articleTeaserView: ArticleTeaserView, 
                 null
             }
 
-            isLastItem = (position + 1) == getItemCount()
+            lastItem = (position + 1) == getItemCount()
             gradientColors = Pair(teaser.startColorRes, teaser.endColorRes)
-            isPinned = teaser.pinned
-            isRead = teaser.seenOnce
-            isPremium = teaser.premium
+            pinned = teaser.pinned
+            read = teaser.seenOnce
+            premium = teaser.premium
             this.hasPremiumAccess = hasPremiumAccess
         }
     }

@@ -14,7 +14,7 @@ class FrontHeaderViewHolder (private val sectionFrontHeaderView: FrontHeaderView
         sectionFrontHeaderView.apply {
             dateText = timeText
             gradientColors = Pair(frontHeader.startColorRes, frontHeader.endColorRes)
-            isLogoVisible = showLogo
+            logoVisible = showLogo
         }
     }
 }

@@ -48,12 +48,12 @@ class SplitArticleTeaserViewHolder(private val splitArticleTeaserView: SplitArti
             teaser.timelineSection.splitArticleTeaserGradientOverlayColorRes.colorResToColors(itemView.context)
         splitArticleTeaserView.labelGradientColors =
             teaser.timelineSection.splitArticleTeaserLabelGradient.colorResToColors(itemView.context)
-        splitArticleTeaserView.isLastItem = (position + 1) == getItemCount()
+        splitArticleTeaserView.lastItem = (position + 1) == getItemCount()
         splitArticleTeaserView.gradientColors = Pair(teaser.startColorRes, teaser.endColorRes)
 
-        splitArticleTeaserView.isPremium = teaser.premium
+        splitArticleTeaserView.premium = teaser.premium
         splitArticleTeaserView.hasPremiumAccess = hasPremiumAccess
-        splitArticleTeaserView.isRead = teaser.seenOnce
+        splitArticleTeaserView.read = teaser.seenOnce
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import ch.brivetro.fuw.communication.model.Teaser
 import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
 import ch.brivetro.fuw.ui.component.StocktableUi
-import ch.brivetro.fuw.utility.getFormattedPublishedTimestamp
+import ch.brivetro.fuw.utility.formattedPublishedTimestamp
 
 class StocktableViewHolder(
     val stocktableUi: StocktableUi, view: View
@@ -15,7 +15,7 @@ class StocktableViewHolder(
         stocktableUi.apply {
             gradientColors = Pair(teaser.startColorRes, teaser.endColorRes)
             label = teaser.category
-            time = getFormattedPublishedTimestamp(teaser)
+            time = teaser.formattedPublishedTimestamp
             // A blank title hides the title view; the text itself is assigned in both cases.
             if (teaser.title.isNotBlank()) {
                 title.text = teaser.title
@@ -24,7 +24,7 @@ class StocktableViewHolder(
                 title.isVisible = false
             }
             title.text = teaser.title
-            isLastItem = (position + 1) == getItemCount()
+            lastItem = (position + 1) == getItemCount()
             // When blocks is null, the view's blocks property is left as it was.
             teaser.blocks?.let{blocks = it}
         }

@@ -5,7 +5,7 @@ import ch.brivetro.fuw.R
 import ch.brivetro.fuw.communication.model.Teaser
 import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
 import ch.brivetro.fuw.ui.component.UnclickableTeaserView
-import ch.brivetro.fuw.utility.getFormattedPublishedTimestamp
+import ch.brivetro.fuw.utility.formattedPublishedTimestamp
 
 class UnclickableTeaserViewHolder(
     private val unclickableTeaserView: UnclickableTeaserView,
@@ -20,17 +20,17 @@ class UnclickableTeaserViewHolder(
             // Published teasers show their timestamp and category. Unpublished ones show a clock
             // icon, an empty time and the teaser's label instead of its category.
             if(teaser.published) {
-                time = getFormattedPublishedTimestamp(teaser)
-                setIconLeftResource(0)
+                time = teaser.formattedPublishedTimestamp
+                iconLeftResource = 0
                 label = teaser.category
             } else {
-                setIconLeftResource(R.drawable.ic_clock)
-                setIconRightResource(0)
+                iconLeftResource = R.drawable.ic_clock
+                iconRightResource = 0
                 time = ""
                 label = teaser.label
             }
 
-            isLastItem = (position + 1) == getItemCount()
+            lastItem = (position + 1) == getItemCount()
             gradientColors = Pair(teaser.startColorRes, teaser.endColorRes)
         }
     }

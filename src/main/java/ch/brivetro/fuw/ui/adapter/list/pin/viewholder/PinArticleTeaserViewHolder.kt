@@ -8,7 +8,7 @@ import ch.brivetro.fuw.ui.adapter.list.AdapterItemClickListener
 import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
 import ch.brivetro.fuw.ui.component.PinnedArticleTeaserView
 import ch.brivetro.fuw.ui.viewutility.ColorHandler
-import ch.brivetro.fuw.utility.getDateFormattedPublishedTimestamp
+import ch.brivetro.fuw.utility.dateFormattedPublishedTimestamp
 
 import org.joda.time.DateTime
 
@@ -36,7 +36,7 @@ class PinArticleTeaserViewHolder(pinnedArticleTeaserView: PinnedArticleTeaserVie
     fun bind(teaser: Teaser, hasPremiumAccess: Boolean) = with(teaserView) {
         title.text = teaser.title
         label = teaser.category
-        time = getDateFormattedPublishedTimestamp(teaser)
+        time = teaser.dateFormattedPublishedTimestamp
 
         // An empty image string is treated like no image.
         val teaserImage = if (teaser.image.isNullOrEmpty()) null else teaser.image

@@ -20,9 +20,9 @@ class PinsHeaderViewHolder(sectionHeaderView: PinsHeaderView,
      */
     fun bind(header: SectionHeader, position: Int) {
         headerView.apply {
-            setItemPosition(position)
-            setTitle(header.title)
-            setGradientColors(Pair(header.startColorRes, header.endColorRes))
+            itemPosition = position
+            title = header.title
+            gradientColors = Pair(header.startColorRes, header.endColorRes)
         }
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 internal const val CUSTOM_SCHEME_PARAMETER_ID = "id"
-internal const val CUSTOM_SCHEME_PARAMETER_PUBLISH_TIMESTAMP = "publishTimestamp="
+internal const val CUSTOM_SCHEME_PARAMETER_PUBLISH_TIMESTAMP = "publishTimestamp"
 internal const val CUSTOM_SCHEME_PARAMETER_TYPE = "type"
 internal const val CUSTOM_SCHEME_PARAMETER_IMAGE_URL = "url"
 
@@ -64,7 +64,7 @@ class UrlHandler @Inject constructor(
     private fun handleInternalUrl(url: Uri, callback: UrlHandlerCallback) {
         when (url.host) {
             "split-article" -> handleSplitArticleUrl(url, callback)
-            "article" -> {}
+            "article" -> handleArticleUrl(url, callback)
             "item" -> handleItemUrl(url, callback)
             "zoomImage" -> handleZoomImageUrl(url, callback)
             else -> {
@@ -80,6 +80,17 @@ class UrlHandler @Inject constructor(
             callback.internalUrlNavigateToFrontTeaser(id)
         } else {
             Timber.w("no item id present in url ${url}")
+        }
+    }
+
+    private fun handleArticleUrl(url: Uri, callback: UrlHandlerCallback) {
+        val id = url.getQueryParameter(CUSTOM_SCHEME_PARAMETER_ID)
+        val publishTimestamp = url.getQueryParameter(CUSTOM_SCHEME_PARAMETER_PUBLISH_TIMESTAMP)
+
+        if (id != null && publishTimestamp != null) {
+            callback.internalUrlNavigateToArticle(id, publishTimestamp)
+        } else {
+            Timber.w("no article id or publish timestamp present in url ${url}")
         }
     }
 

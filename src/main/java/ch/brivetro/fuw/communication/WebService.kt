@@ -121,7 +121,7 @@ class WebService @Inject constructor(
     private fun toTeasers(localDateAndTeaserPairs: List<Pair<LocalDate, FrontTeaserDto>>): List<Teaser> {
         return localDateAndTeaserPairs.map {
             Teaser(
-                    itemId = it.toString(),
+                    itemId = it.second.id.toString(),
                     articleId = it.second.articleId,
                     frontId = it.first,
                     publishedTimestamp = it.second.publishedTimestamp,

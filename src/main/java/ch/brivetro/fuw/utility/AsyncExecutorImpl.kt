@@ -38,7 +38,7 @@ class AsyncExecutorImpl @Inject constructor() : AsyncExecutor {
                     }
                 }
                 onFailure(exception)
-                null
+                return@doAsync
             }
             // A null result is reported to onFailure as a NullPointerException.
             if (result != null) onSuccess(result) else onFailure(NullPointerException())

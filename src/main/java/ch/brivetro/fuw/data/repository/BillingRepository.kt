@@ -103,7 +103,7 @@ class BillingRepository @Inject constructor(
 
     private fun launchPurchaseFlow(activity: Activity, sku: String, callback: (Boolean) -> Unit) {
 
-        val skus = listOf(FUW_MONATSABO)
+        val skus = listOf(if (sku == BillingClient.SkuType.INAPP) FUW_TAGESPASS else FUW_MONATSABO)
         val params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(sku).build()
         billingClient.querySkuDetailsAsync(params){ responseCode: BillingResult,  skuDetailsList: List<SkuDetails>? ->
             if (skuDetailsList != null && skuDetailsList.isNotEmpty()) {

@@ -49,8 +49,8 @@ class PinsHeaderView : AnkoComponent<ViewGroup> {
         set(value) {
             // Only the guideline offset changes: position 0 gets margin_triple and any other value
             // gets margin_double, which moves the bar and title down.
-            guideline.guidelineBegin =
-                    if (value == 0) guideline.context.dimen(R.dimen.margin_triple) else guideline.context.dimen(R.dimen.margin_double)
+            guideline.setGuidelineBegin(
+                    if (value == 0) guideline.context.dimen(R.dimen.margin_triple) else guideline.context.dimen(R.dimen.margin_double))
         }
 
     var title: Int = -1

@@ -129,7 +129,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        return profileUi.createView(AnkoContext.create(requireContext(), this))
+        return profileUi.createView(AnkoContext.create(requireContext()))
     }
 
     override fun onResume() {

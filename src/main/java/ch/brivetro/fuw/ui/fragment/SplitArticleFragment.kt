@@ -95,7 +95,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
         }.colorsWithAlpha(255)
         articleUi = SplitArticleUi(timelineSection.toolbarColorRes, gradientColors, this)
 
-        return articleUi.createView(AnkoContext.create(requireContext(), this, false))
+        return articleUi.createView(AnkoContext.create(requireContext(), false))
     }
 
     override fun onDestroy() {

@@ -85,7 +85,7 @@ class SplitArticleSectionFragment : Fragment(), SplitArticleSectionParagraphText
     ): View? {
         splitArticleSectionUi = SplitArticleSectionUi(this)
 
-        return splitArticleSectionUi.createView(AnkoContext.create(requireContext(), this))
+        return splitArticleSectionUi.createView(AnkoContext.create(requireContext()))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -26,5 +26,5 @@ class VersionBlockerFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = blockerView.createView(AnkoContext.create(requireContext(), this))
+    ): View = blockerView.createView(AnkoContext.create(requireContext()))
 }

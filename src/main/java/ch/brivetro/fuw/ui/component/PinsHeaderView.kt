@@ -22,7 +22,7 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.wrapContent
 import org.jetbrains.anko.backgroundColorResource
 import org.jetbrains.anko.backgroundDrawable
-import org.jetbrains.anko.setTextResource
+import org.jetbrains.anko.textResource
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.view
 
@@ -49,8 +49,8 @@ class PinsHeaderView : AnkoComponent<ViewGroup> {
         set(value) {
             // Only the guideline offset changes: position 0 gets margin_triple and any other value
             // gets margin_double, which moves the bar and title down.
-            guideline.guidelineBegin =
-                    if (value == 0) guideline.context.dimen(R.dimen.margin_triple) else guideline.context.dimen(R.dimen.margin_double)
+            guideline.setGuidelineBegin(
+                    if (value == 0) guideline.context.dimen(R.dimen.margin_triple) else guideline.context.dimen(R.dimen.margin_double))
         }
 
     var title: Int = -1
@@ -59,7 +59,7 @@ class PinsHeaderView : AnkoComponent<ViewGroup> {
         }
 
     private fun setTitleResource(title: Int) {
-        titleTextView.setTextResource(title)
+        titleTextView.textResource = title
     }
 
     override fun createView(ui: AnkoContext<ViewGroup>) = with(ui) {

@@ -52,7 +52,7 @@ class FrontFragment : Fragment(), AdapterItemClickListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            frontUi.createView(AnkoContext.create(requireContext(), this))
+            frontUi.createView(AnkoContext.create(requireContext()))
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

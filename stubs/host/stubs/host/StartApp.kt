@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.ui.MainActivity
 import ch.brivetro.fuw.ui.SplashActivity
@@ -42,6 +43,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // A device creates the manifest's providers at process start; Robolectric leaves that to its host.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "ch.brivetro.fuw.androidx-startup")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val root = main.window.decorView

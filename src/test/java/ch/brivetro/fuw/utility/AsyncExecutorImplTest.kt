@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.host.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AsyncExecutorImplTest {
@@ -15,7 +16,8 @@ class AsyncExecutorImplTest {
         val reports = Collections.synchronizedList(mutableListOf<String>())
         AsyncExecutorImpl().execute({ throw IOException("offline") }, { reports += "success" }, { reports += "failure $it" })
         AsyncExecutorImpl().execute({ null }, { reports += "success" }, { reports += "failure $it" })
-        Thread.sleep(500)
+        waitUntil { reports.size >= 2 }
+        Thread.sleep(200) // a second report would follow at once
         assertEquals(listOf("failure java.io.IOException: offline", "failure java.lang.NullPointerException"), reports.sorted())
     }
 }

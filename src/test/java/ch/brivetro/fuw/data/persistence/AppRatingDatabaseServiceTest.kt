@@ -1,5 +1,6 @@
 package ch.brivetro.fuw.data.persistence
 
+import android.app.Application
 import ch.brivetro.fuw.di.AppModule
 import ch.brivetro.fuw.utility.AsyncExecutor
 import ch.brivetro.fuw.utility.AsyncExecutorImpl
@@ -14,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's start would create the database at the same time
 class AppRatingDatabaseServiceTest {
 
     @After

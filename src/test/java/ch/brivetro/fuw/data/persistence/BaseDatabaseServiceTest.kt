@@ -1,6 +1,6 @@
 package ch.brivetro.fuw.data.persistence
 
-import ch.brivetro.fuw.ApplicationBase
+import android.app.Application
 import ch.brivetro.fuw.communication.model.TeaserType
 import ch.brivetro.fuw.communication.model.TimelineSection
 import ch.brivetro.fuw.data.persistence.dto.ArticleDto
@@ -9,6 +9,7 @@ import ch.brivetro.fuw.data.persistence.dto.PinDto
 import ch.brivetro.fuw.data.persistence.dto.StockBlockDto
 import ch.brivetro.fuw.data.persistence.dto.TeaserDto
 import ch.brivetro.fuw.di.AppModule
+import ch.brivetro.fuw.utility.AsyncExecutorImpl
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.joda.time.DateTime
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import stubs.host.waitUntil
 
 private val background = Executors.newSingleThreadExecutor()
@@ -30,12 +32,12 @@ internal fun FuwDatabase.rows(sql: String): List<String> =
     offMain { query(sql, null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) }.sorted() } }
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's start would delete old rows at the same time
 class BaseDatabaseServiceTest {
 
     @Test
     fun deletesUnpinnedContentAfterSevenDaysAndPinsAfterSixMonths() {
-        val app = RuntimeEnvironment.getApplication() as ApplicationBase
-        val db = AppModule.provideFuwDatabase(app)
+        val db = AppModule.provideFuwDatabase(RuntimeEnvironment.getApplication())
         val now = DateTime.now()
         val ages = mapOf("old" to 8, "recent" to 6, "pinned" to 8, "expiring" to 8)
         offMain {
@@ -51,7 +53,7 @@ class BaseDatabaseServiceTest {
             db.pinDao().insert(PinDto("expiring", now.minusMonths(7)))
         }
 
-        app.baseDatabaseService.deleteOldElements()
+        BaseDatabaseService(db, AsyncExecutorImpl()).deleteOldElements()
 
         assertTrue(waitUntil { db.rows("SELECT article_id FROM pin") == listOf("pinned") })
         // content whose pin expires in this run is kept until the next one

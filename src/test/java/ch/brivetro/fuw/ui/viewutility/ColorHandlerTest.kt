@@ -15,18 +15,18 @@ import org.robolectric.RuntimeEnvironment
 class ColorHandlerTest {
 
     private val colorHandler = ColorHandler()
+    private val names = R.color::class.java.fields.associate { it.getInt(null) to it.name }
 
     @Test
     fun eachHourFrom5To22HasItsColourAndOtherHoursFallBackToStartOrEnd() {
         val hours = listOf(0, 4, 5, 13, 22, 23)
         assertEquals(
-            listOf(R.color.timeline_start, R.color.timeline_start, R.color.timeline_0500, R.color.timeline_1300, R.color.timeline_2200, R.color.timeline_end),
-            hours.map(colorHandler::getColorByHourOfDay)
+            listOf("timeline_start", "timeline_start", "timeline_0500", "timeline_1300", "timeline_2200", "timeline_end"),
+            hours.map { names[colorHandler.getColorByHourOfDay(it)] }
         )
         assertEquals(
-            listOf(R.color.article_gradient_start, R.color.article_gradient_start, R.color.article_gradient_0500,
-                R.color.article_gradient_1300, R.color.article_gradient_2200, R.color.article_gradient_end),
-            hours.map(colorHandler::getArticleColorByHourOfDay)
+            listOf("article_gradient_start", "article_gradient_start", "article_gradient_0500", "article_gradient_1300", "article_gradient_2200", "article_gradient_end"),
+            hours.map { names[colorHandler.getArticleColorByHourOfDay(it)] }
         )
     }
 
@@ -38,13 +38,12 @@ class ColorHandlerTest {
             FrontHeader(day.minusDays(1), false), SectionHeader(MORNING.labelRes), teaser("t9", MORNING, 9), teaser("t4", MORNING, 4), ads.provideAd()
         )
         colorHandler.setFrontItemColors(items)
-        val c = R.color::class.java.fields.associate { it.getInt(null) to it.name }
         assertEquals(
             listOf(
                 "timeline_2200 timeline_2200", "timeline_2200 timeline_2200", "timeline_2200 timeline_end", "timeline_end timeline_end",
                 "timeline_0900 timeline_0900", "timeline_0900 timeline_0900", "timeline_0900 timeline_start", "timeline_start timeline_start", "timeline_start timeline_start"
             ),
-            items.map { "${c[it.startColorRes]} ${c[it.endColorRes]}" }
+            items.map { "${names[it.startColorRes]} ${names[it.endColorRes]}" }
         )
     }
 }

@@ -1,5 +1,6 @@
 package ch.brivetro.fuw.data.persistence.migrations
 
+import android.app.Application
 import ch.brivetro.fuw.data.persistence.offMain
 import ch.brivetro.fuw.di.AppModule
 import org.joda.time.LocalDate
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The schema of version 1: version 4's tables without what the migrations add. */
 private val versionOne = listOf(
@@ -22,6 +24,7 @@ private val versionOne = listOf(
 )
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the app's start would create this database at the same time
 class MigrationsTest {
 
     @Test

@@ -73,8 +73,10 @@ class FrontItemRepository @Inject constructor(
                     _networkLoadingStatus.postValue(DataLoadingStatus.DATA_UNAVAILABLE)
                 }
             }
+            webServiceResponse
         }, onSuccess = {
-            onComplete()
+            // A later post would replace the version block before it is seen.
+            if (!it.isVersionBlocked) onComplete()
         }, onFailure = {
             onComplete()
         })

@@ -17,6 +17,7 @@ import ch.brivetro.fuw.utility.AsyncExecutor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.joda.time.LocalDate
 
 @OpenForTesting
 @Singleton
@@ -41,7 +42,7 @@ class FrontItemRepository @Inject constructor(
         _networkLoadingStatus.value = DataLoadingStatus.LOADING
 
         asyncExecutor.execute({
-            val webServiceResponse = webService.loadFront(null)
+            val webServiceResponse = webService.loadFront(frontDatabaseService.getFrontEtagById(LocalDate.now()))
             when {
                 !webServiceResponse.isContentModified -> {
                     _networkLoadingStatus.postValue(DataLoadingStatus.DATA_AVAILABLE)

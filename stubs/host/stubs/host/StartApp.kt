@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -33,14 +34,21 @@ fun startServer(minimumVersion: String = "0", data: File = File("stubs/server/da
     StandInServer.start(data, 0, minimumVersion).also { System.setProperty("fuw.server", it.baseUrl) }
 
 /**
+ * The main activity's controller from the last [launch], to pause, stop or resume it as a user would.
+ */
+lateinit var mainController: ActivityController<MainActivity>
+
+/**
  * Launches the app as its launcher icon would, with [intent]'s data and extras, and returns the
  * main activity once it is resumed.
  */
 fun launch(intent: Intent = Intent()): MainActivity {
     // A device creates the manifest's providers at process start; Robolectric leaves that to its host.
     Robolectric.setupContentProvider(InitializationProvider::class.java, "ch.brivetro.fuw.androidx-startup")
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    // The splash finishes in onCreate, so, as on a device, it is neither started nor resumed.
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).create().get()
+    mainController = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    return mainController.get()
 }
 
 /**

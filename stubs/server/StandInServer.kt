@@ -34,6 +34,8 @@ class StandInServer private constructor(private val data: File, port: Int, priva
 
     val baseUrl get() = "http://127.0.0.1:${http.address.port}"
     val netMetrixHits = CopyOnWriteArrayList<NetMetrixHit>()
+    // Content requests as they came: path and If-None-Match.
+    val contentRequests = CopyOnWriteArrayList<Pair<String, String?>>()
 
     init {
         http.createContext("/api/v1/") {
@@ -51,6 +53,7 @@ class StandInServer private constructor(private val data: File, port: Int, priva
     fun stop() = http.stop(0)
 
     private fun content(exchange: HttpExchange, item: String?) {
+        contentRequests.add(exchange.requestURI.path to exchange.requestHeaders.getFirst("If-None-Match"))
         val file = File(data, "$item.json")
         val version = Regex("V(\\d+(\\.\\d+)*)").find(exchange.requestHeaders.getFirst("User-Agent") ?: "")?.groupValues?.get(1)
         when {

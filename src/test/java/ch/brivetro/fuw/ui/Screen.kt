@@ -1,10 +1,11 @@
-// Test helpers: find views on the screen, walk the front list, leave and return to the app.
+// Test helpers: find views on the screen, walk the front list, leave the app and return to it.
 package ch.brivetro.fuw.ui
 
+import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import stubs.host.mainController
@@ -21,14 +22,14 @@ fun <T : View> View.views(type: Class<T>): List<T> = when {
 /** Scrolls to each item in turn and gives [read] the item's view. */
 fun <R> RecyclerView.eachItem(read: (View) -> R): List<R> = (0 until adapter!!.itemCount).map { read(item(it)) }
 
-/** Scrolls to the first item that matches and gives its view. */
+/** Scrolls to the first item that [match]es and gives its view. */
 fun RecyclerView.item(match: (View) -> Boolean): View =
     (0 until adapter!!.itemCount).asSequence().map { item(it) }.first(match)
 
 fun RecyclerView.item(position: Int): View {
     scrollToPosition(position)
     // Laid out at once, so the item's view is there to read.
-    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
     layout(left, top, right, bottom)
     return findViewHolderForAdapterPosition(position)!!.itemView
 }

@@ -79,6 +79,9 @@ class FrontFragmentTest {
         assertTrue(waitUntil { frontLoaded(main.window.decorView) })
     }
 
+    // After a reload: the list is filled again.
+    private fun shown() = (main.window.decorView.views<RecyclerView>().singleOrNull()?.adapter?.itemCount ?: 0) > 1
+
     private fun titles() = list.eachItem { texts(it) }.flatten()
 
     private class Item(val texts: List<String>, val badges: List<Pair<Int, Int>>, val images: Int, val gradient: List<Int>?)
@@ -116,7 +119,7 @@ class FrontFragmentTest {
         assertTrue(waitUntil { main.navController.currentDestination?.id == R.id.articleFragment })
         assertTrue(waitUntil { "1006" in db.teaserDao().getSeenTeaserIds() })
         main.onBackPressed()
-        assertTrue(waitUntil { main.navController.currentDestination?.id == R.id.frontFragment && frontLoaded(main.window.decorView) })
+        assertTrue(waitUntil { shown() && (list.adapter as FuwAdapter).currentList.any { it is Teaser && it.itemId == "1006" && it.seenOnce } })
         val read = list.item { "Franc firms as markets close" in texts(it) }
         assertTrue(read.views<LabelBoxView>().any { it.iconRight == R.drawable.ic_read_check_full })
     }
@@ -127,7 +130,7 @@ class FrontFragmentTest {
         front.writeText(front.readText().replace("Franc firms as markets close", "Franc slips late"))
         leaveAndReturn()
         val button = main.window.decorView.views<UpdateButton>().single()
-        assertTrue(waitUntil { button.isShown && list.adapter!!.itemCount > 1 })
+        assertTrue(waitUntil { button.isShown && shown() })
         assertTrue("Franc slips late" in titles())
         list.item(0)
         button.performClick()
@@ -141,7 +144,7 @@ class FrontFragmentTest {
         front.writeText(front.readText().replace("\"front_id\": \"2026-12-16\"", "\"front_id\": \"${LocalDate.now()}\""))
         open()
         leaveAndReturn()
-        assertTrue(waitUntil { frontRequests.size == 2 && frontLoaded(main.window.decorView) })
+        assertTrue(waitUntil { frontRequests.size == 2 && shown() })
         val eTag = frontRequests[1]
         assertNotNull(eTag)
         assertEquals(listOf(null, eTag), frontRequests)
@@ -163,7 +166,7 @@ class FrontFragmentTest {
 
         servedFront()
         leaveAndReturn()
-        assertTrue(waitUntil { server.contentRequests.count { it.first == "/api/app-news/front" } == 1 && frontLoaded(main.window.decorView) })
+        assertTrue(waitUntil { server.contentRequests.count { it.first == "/api/app-news/front" } == 1 && shown() })
         assertEquals(0, frontRequests.size)
         assertTrue("Markets open mixed" in titles())
     }

@@ -20,6 +20,7 @@ import ch.brivetro.fuw.ui.leaveAndReturn
 import ch.brivetro.fuw.ui.views
 import ch.brivetro.fuw.ui.widget.LabelBoxView
 import ch.brivetro.fuw.ui.widget.UpdateButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
 import java.net.URI
@@ -105,6 +106,7 @@ class FrontFragmentTest {
         assertNotEquals(item(titles[0]).gradient, item(titles[5]).gradient)
         // The header shows the logo; the ad fails, so its fallback image shows.
         assertEquals(1, items.first().images)
+        assertEquals(1, (list.adapter as FuwAdapter).currentList.count { it is AdItem })
         val ad = list.item((list.adapter as FuwAdapter).currentList.indexOfFirst { it is AdItem })
         assertTrue(waitUntil { ad.views<ImageView>().single().drawable != null })
         // Premium without access: locked; pinned: the pin badge.
@@ -136,6 +138,10 @@ class FrontFragmentTest {
         button.performClick()
         assertTrue(waitUntil { (list.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == list.adapter!!.itemCount - 1 })
         assertFalse(button.isShown)
+        // The last teaser ends above the bottom navigation laid over the list.
+        val (last, bar) = listOf(list.getChildAt(list.childCount - 1), main.window.decorView.views<BottomNavigationView>().single())
+            .map { IntArray(2).apply { it.getLocationInWindow(this) }[1] to it.height }
+        assertTrue(last.first + last.second <= bar.first)
         assertEquals("new_content_button", FirebaseAnalytics.getInstance(main).events.last().first)
     }
 

@@ -4,12 +4,9 @@ package stubs.host
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -76,31 +73,6 @@ fun texts(view: View): List<String> = when {
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
-}
-
-/**
- * The views of [type] under [view] (itself included), in layout order.
- */
-fun <T : View> views(view: View, type: Class<T>): List<T> =
-    listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it), type) } } ?: emptyList())
-
-/**
- * Taps the shown text [text] in [root]'s window as a finger would (scrolled to the middle of its
- * scroll view first, clear of bars), and lets the app handle the tap.
- */
-fun tap(root: View, text: String) {
-    val view = views(root, TextView::class.java).first { it.isShown && it.text.toString() == text }
-    (generateSequence(view.parent) { it.parent }.firstOrNull { it is ScrollView } as ScrollView?)?.let { scroll ->
-        val rect = Rect(0, 0, view.width, view.height).also { scroll.offsetDescendantRectToMyCoords(view, it) }
-        scroll.scrollTo(0, rect.centerY() - scroll.height / 2)
-    }
-    waitUntil { true }
-    val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }
-    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + view.width / 2f, y + view.height / 2f, 0))
-    }
-    waitUntil { true }
 }
 
 fun frontLoaded(view: View): Boolean =

@@ -5,9 +5,9 @@ import android.net.Uri
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import ch.brivetro.fuw.R
-import ch.brivetro.fuw.ui.fragment.shown
-import ch.brivetro.fuw.ui.fragment.showsArticle
-import ch.brivetro.fuw.ui.fragment.views
+import ch.brivetro.fuw.ui.shown
+import ch.brivetro.fuw.ui.showsArticle
+import ch.brivetro.fuw.ui.views
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -44,7 +44,7 @@ class FuwIntentHandlerTest {
         main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ch.brivetro.fuw://article?id=a-1004&publishTimestamp=2026-12-16T11:40:00%2B01:00")))
         assertTrue(main.showsArticle("<h1>Why dividend stocks beat bonds again</h1>"))
         // Up leads to the front.
-        views(main.shown<Toolbar>().first()).first { it is ImageButton }.performClick()
+        main.shown<Toolbar>().first().views<ImageButton>().first().performClick()
         assertTrue(waitUntil { frontLoaded(main.window.decorView) })
         assertEquals(R.id.frontFragment, main.navController.currentDestination?.id)
     }

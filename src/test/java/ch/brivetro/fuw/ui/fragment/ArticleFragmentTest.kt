@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ListView
@@ -15,6 +16,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.ui.WebViewNativeInterface
+import ch.brivetro.fuw.ui.followLink
+import ch.brivetro.fuw.ui.idle
+import ch.brivetro.fuw.ui.item
+import ch.brivetro.fuw.ui.shown
+import ch.brivetro.fuw.ui.showsArticle
+import ch.brivetro.fuw.ui.tap
+import ch.brivetro.fuw.ui.tapMenu
+import ch.brivetro.fuw.ui.tapTab
+import ch.brivetro.fuw.ui.views
+import ch.brivetro.fuw.ui.webView
 import ch.brivetro.fuw.ui.widget.ImageZoomView
 import ch.brivetro.fuw.ui.widget.PageIndicatorView
 import com.auth0.jwt.JWT
@@ -83,7 +94,7 @@ class ArticleFragmentTest {
             idle()
             main.onBackPressed()
             assertTrue(waitUntil {
-                views(main.item("Franc firms as markets close") ?: return@waitUntil false).any {
+                (main.item("Franc firms as markets close") ?: return@waitUntil false).views<View>().any {
                     it is ImageView && it.isShown && shadowOf(it.drawable).createdFromResId == R.drawable.ic_read_check_full
                 }
             })
@@ -148,14 +159,14 @@ class ArticleFragmentTest {
         val link = Regex("href='(ch.brivetro.fuw://zoomImage[^']*)'").find(shadowOf(main.webView()).lastLoadDataWithBaseURL.data)!!.groupValues[1]
         main.followLink(link)
         val zoom = main.shown<ImageZoomView>().single()
-        assertTrue(waitUntil { views(zoom).any { it is WebView && shadowOf(it).lastLoadData?.data?.contains("<img") == true } })
+        assertTrue(waitUntil { zoom.views<View>().any { it is WebView && shadowOf(it).lastLoadData?.data?.contains("<img") == true } })
         main.onBackPressed()
         idle()
         assertFalse(zoom.isShown)
         assertTrue(main.showsArticle("<h1>SMI opens higher"))
         main.followLink(link)
         assertTrue(zoom.isShown)
-        views(zoom).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        zoom.views<View>().first { it is ImageView && it.hasOnClickListeners() }.performClick()
         assertFalse(zoom.isShown)
     }
 
@@ -187,7 +198,7 @@ class ArticleFragmentTest {
         main.onBackPressed()
         main.tapTab(R.id.pinFragment)
         assertTrue(waitUntil { title in texts(main.window.decorView) })
-        views(main.item(title)!!).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        main.item(title)!!.views<View>().first { it is ImageView && it.hasOnClickListeners() }.performClick()
         idle()
         val popup = shadowOf(main.application).latestPopupWindow.contentView as ListView
         assertEquals(listOf("Remove pin"), texts(popup))
@@ -205,12 +216,12 @@ class ArticleFragmentTest {
         assertEquals(3, pager.adapter!!.count)
         waitUntil { "Growth" in texts(pager) }
         assertEquals(listOf("Outlook 2027", "Growth", "Switzerland", "Economists expect 1.2 percent. Today's market opening"), texts(pager))
-        assertTrue(waitUntil { views(pager).any { it is ImageView && it.isShown && it.drawable != null } })
+        assertTrue(waitUntil { pager.views<View>().any { it is ImageView && it.isShown && it.drawable != null } })
         pager.currentItem = 2
         idle()
         val dots = main.shown<PageIndicatorView>().single()
         assertEquals(listOf(false, false, true), (0 until dots.childCount).map { dots.getChildAt(it).isSelected })
-        val text = views(pager).filterIsInstance<TextView>().first { it.text.toString().startsWith("Economists") }
+        val text = pager.views<View>().filterIsInstance<TextView>().first { it.text.toString().startsWith("Economists") }
         (text.text as Spanned).run { getSpans(0, length, ClickableSpan::class.java).single().onClick(text) }
         idle()
         assertTrue(main.showsArticle("<h1>Why dividend stocks"))

@@ -34,9 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.host.launch
 import stubs.host.startServer
-import stubs.host.tap
+import ch.brivetro.fuw.ui.tap
 import stubs.host.texts
-import stubs.host.views
+import ch.brivetro.fuw.ui.views
 import stubs.host.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,11 +84,11 @@ class PaywallProfileTest {
     @Test
     fun paywallOnAPremiumArticleOpensTheProfile() {
         start(premiumArticle)
-        val overlay = { views(root, PaywallOverlay::class.java).first() }
+        val overlay = { root.views<PaywallOverlay>().first() }
         waitUntil { "More information" in texts(overlay()) }
         assertEquals(listOf("Read free for 30 days.", "More information", "Then CHF 9.- per month.", "Already a subscriber?", "Log in"), texts(overlay()))
-        val scroll = { views(root, ScrollView::class.java).first() }
-        val selected = { views(root, PurchaseItem::class.java).filter { it.isSelected }.map { texts(it).first() } }
+        val scroll = { root.views<ScrollView>().first() }
+        val selected = { root.views<PurchaseItem>().filter { it.isSelected }.map { texts(it).first() } }
 
         tap(root, "More information")
         waitUntil { main.navController.currentDestination?.id == R.id.profileFragment }
@@ -181,8 +181,8 @@ class PaywallProfileTest {
         tap(root, "Front")
         waitUntil { "Franc firms as markets close" in texts(root) }
         tap(root, "Franc firms as markets close")
-        waitUntil { views(root, WebView::class.java).isNotEmpty() }
-        val web = views(root, WebView::class.java).first()
+        waitUntil { root.views<WebView>().isNotEmpty() }
+        val web = root.views<WebView>().first()
         // The web view asks its client before it follows a tapped link.
         web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
             override fun getUrl() = Uri.parse("https://markets.example/chart")

@@ -1,5 +1,5 @@
-// The host's process start: each test's application starts a new process, as on a device, though Robolectric keeps the libraries' statics between tests.
-package stubs.host
+// Test environment: each test's application starts a new process, as on a device, though Robolectric keeps the libraries' statics between tests.
+package ch.brivetro.fuw
 
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner

@@ -83,7 +83,7 @@ fun frontLoaded(view: View): Boolean =
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h1800dp-xhdpi")
 class StartApp {
 
     companion object {

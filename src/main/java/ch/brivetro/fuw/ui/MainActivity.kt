@@ -1,8 +1,6 @@
 package ch.brivetro.fuw.ui
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -24,6 +22,7 @@ import ch.brivetro.fuw.data.viewmodel.NavigationBackPressViewModel
 import ch.brivetro.fuw.di.MainActivityComponent
 import ch.brivetro.fuw.di.qualifier.EnterAnimation
 import ch.brivetro.fuw.di.qualifier.ExitAnimation
+import ch.brivetro.fuw.ui.component.openStore
 import ch.brivetro.fuw.utility.shouldHideBottomNavigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import javax.inject.Inject
@@ -123,17 +122,8 @@ class MainActivity : AppCompatActivity() {
 
     private fun showAppRatingDialog() {
         alert(R.string.app_rating_message, R.string.app_rating_title) {
-            positiveButton(R.string.app_rating_rate_button) { openStore() }
+            positiveButton(R.string.app_rating_rate_button) { bottomNavigation.openStore() }
             negativeButton(R.string.app_rating_later_button) { }
         }.show()
-    }
-
-    // As the version blocker's update button: the store app, else the store's web page.
-    private fun openStore() {
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.brivetro.fuw")))
-        } catch (e: ActivityNotFoundException) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ch.brivetro.fuw")))
-        }
     }
 }

@@ -107,15 +107,15 @@ class VersionBlockerView : AnkoComponent<Context> {
             }
         }
     }
+}
 
-    // Falls back to the web store page when no market app can handle the link.
-    private fun View.openStore() {
-        try {
-            // The market scheme is handled only by an installed store app; without one this throws
-            // ActivityNotFoundException.
-            ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.brivetro.fuw")), null)
-        } catch (e: ActivityNotFoundException) {
-            ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ch.brivetro.fuw")), null)
-        }
+// Falls back to the web store page when no market app can handle the link.
+fun View.openStore() {
+    try {
+        // The market scheme is handled only by an installed store app; without one this throws
+        // ActivityNotFoundException.
+        ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ch.brivetro.fuw")), null)
+    } catch (e: ActivityNotFoundException) {
+        ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=ch.brivetro.fuw")), null)
     }
 }

@@ -71,7 +71,8 @@ class FrontFragmentTest {
 
     @Before
     fun servedFront() {
-        File("stubs/server/data/front.json").copyTo(front, overwrite = true)
+        // Today's front, whose ETag the app sends.
+        front.writeText(File("stubs/server/data/front.json").readText().replace("\"front_id\": \"2026-12-16\"", "\"front_id\": \"${LocalDate.now()}\""))
         server.contentRequests.clear()
     }
 
@@ -147,7 +148,6 @@ class FrontFragmentTest {
 
     @Test
     fun unchangedFrontIsKeptAndChangedFrontReplaced() {
-        front.writeText(front.readText().replace("\"front_id\": \"2026-12-16\"", "\"front_id\": \"${LocalDate.now()}\""))
         open()
         leaveAndReturn()
         assertTrue(waitUntil { frontRequests.size == 2 && shown() })

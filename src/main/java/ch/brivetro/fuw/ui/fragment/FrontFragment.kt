@@ -57,6 +57,9 @@ class FrontFragment : Fragment(), AdapterItemClickListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         frontViewModel.frontItems.observe(viewLifecycleOwner) { items ->
+            // A reload first clears the items (null, then the empty list before the load ends); the
+            // shown list stays until the reloaded one is compared with it.
+            if (items.isNullOrEmpty()) return@observe
             frontUi.updateButtonVisibility = frontAdapter.hasListSizeChanged(items?.size)
             frontAdapter.submitList(items) { items?.let { onFrontItemsShown(it) } }
         }

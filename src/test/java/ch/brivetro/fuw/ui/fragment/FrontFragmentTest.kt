@@ -81,7 +81,7 @@ class FrontFragmentTest {
         assertTrue(waitUntil { frontLoaded(main.window.decorView) })
     }
 
-    // After a reload: the list is filled again.
+    // The list is on the screen and filled.
     private fun shown() = (main.window.decorView.views<RecyclerView>().singleOrNull()?.adapter?.itemCount ?: 0) > 1
 
     private fun titles() = list.eachItem { texts(it) }.flatten()
@@ -128,12 +128,28 @@ class FrontFragmentTest {
     }
 
     @Test
-    fun newContentButtonScrollsToTheEnd() {
+    fun newContentButtonShowsForAGrownFrontAndScrollsToTheEnd() {
         open()
-        front.writeText(front.readText().replace("Franc firms as markets close", "Franc slips late"))
+        fun button() = main.window.decorView.views<UpdateButton>().single()
+        fun adapter() = list.adapter as FuwAdapter
+        // The unchanged front, reloaded on the return from an article and on the return to the app: no button.
+        list.item { "Franc firms as markets close" in texts(it) }.performClick()
+        assertTrue(waitUntil { main.navController.currentDestination?.id == R.id.articleFragment })
+        main.onBackPressed()
+        assertTrue(waitUntil { shown() && adapter().currentList.any { it is Teaser && it.seenOnce } })
+        assertFalse(button().isShown)
+        val shownList = adapter().currentList
         leaveAndReturn()
-        val button = main.window.decorView.views<UpdateButton>().single()
-        assertTrue(waitUntil { button.isShown && shown() })
+        assertTrue(waitUntil { frontRequests.size == 3 && adapter().currentList !== shownList })
+        assertFalse(button().isShown)
+
+        // One more teaser: the button shows.
+        front.writeText(front.readText().replace("\"teasers\": [", """"teasers": [
+            {"item_id": "1007", "article_id": "a-1007", "publish_timestamp": "2026-12-16T18:40:00+0100", "published": true, "updated_timestamp": "2026-12-16T18:40:00+0100",
+             "type": "article", "title": "Franc slips late", "lead": "", "category": "Markets", "label": "", "premium": false, "timeline_section": "EVENING"},"""))
+        leaveAndReturn()
+        val button = button()
+        assertTrue(waitUntil { button.isShown })
         assertTrue("Franc slips late" in titles())
         list.item(0)
         button.performClick()

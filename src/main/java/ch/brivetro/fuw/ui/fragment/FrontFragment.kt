@@ -60,8 +60,8 @@ class FrontFragment : Fragment(), AdapterItemClickListener {
             // A reload first clears the items (null, then the empty list before the load ends); the
             // shown list stays until the reloaded one is compared with it.
             if (items.isNullOrEmpty()) return@observe
-            frontUi.updateButtonVisibility = frontAdapter.hasListSizeChanged(items?.size)
-            frontAdapter.submitList(items) { items?.let { onFrontItemsShown(it) } }
+            frontUi.updateButtonVisibility = frontAdapter.hasListSizeChanged(items.size)
+            frontAdapter.submitList(items) { onFrontItemsShown(items) }
         }
 
         frontViewModel.status.observe(viewLifecycleOwner) { status ->

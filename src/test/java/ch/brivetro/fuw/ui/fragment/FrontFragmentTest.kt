@@ -135,6 +135,7 @@ class FrontFragmentTest {
         // The unchanged front, reloaded on the return from an article and on the return to the app: no button.
         list.item { "Franc firms as markets close" in texts(it) }.performClick()
         assertTrue(waitUntil { main.navController.currentDestination?.id == R.id.articleFragment })
+        assertTrue(waitUntil { "1006" in db.teaserDao().getSeenTeaserIds() })
         main.onBackPressed()
         assertTrue(waitUntil { shown() && adapter().currentList.any { it is Teaser && it.seenOnce } })
         assertFalse(button().isShown)

@@ -189,7 +189,7 @@ public class FuwNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")
@@ -456,7 +456,7 @@ public class FuwNavGraphDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @Override

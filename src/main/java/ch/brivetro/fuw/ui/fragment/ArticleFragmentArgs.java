@@ -170,7 +170,7 @@ public class ArticleFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHomeAsUpShouldGoToFront() {
-    return (boolean) arguments.get("homeAsUpShouldGoToFront");
+    return arguments.containsKey("homeAsUpShouldGoToFront") && (boolean) arguments.get("homeAsUpShouldGoToFront");
   }
 
   @SuppressWarnings("unchecked")
@@ -427,7 +427,7 @@ public class ArticleFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) arguments.get("homeAsUpShouldGoToFront");
+      return arguments.containsKey("homeAsUpShouldGoToFront") && (boolean) arguments.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")

@@ -211,13 +211,12 @@ public class ArticleFragmentDirections {
     }
 
     /**
-     * Reads the map directly, not the false default used by getArguments. Unless
-     * setHomeAsUpShouldGoToFront was called, the value is null and unboxing it throws
-     * NullPointerException.
+     * Unless setHomeAsUpShouldGoToFront was called, this gives false, the default that
+     * getArguments uses.
      */
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")
@@ -401,12 +400,11 @@ public class ArticleFragmentDirections {
     }
 
     /**
-     * Same rule as the article self action: if the setter was never called, unboxing the missing
-     * value throws NullPointerException.
+     * Same rule as the article self action: if the setter was never called, this gives false.
      */
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @Override
@@ -499,12 +497,11 @@ public class ArticleFragmentDirections {
     }
 
     /**
-     * Reads the map, not the -1 default, so setPreselectedItem must have been called first or
-     * unboxing throws.
+     * Gives the -1 default of getArguments unless setPreselectedItem was called.
      */
     @SuppressWarnings("unchecked")
     public int getPreselectedItem() {
-      return (int) argumentMap.get("preselectedItem");
+      return argumentMap.containsKey("preselectedItem") ? (int) argumentMap.get("preselectedItem") : -1;
     }
 
     @Override

@@ -165,7 +165,7 @@ public class FrontFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     /**
@@ -355,7 +355,7 @@ public class FrontFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")

@@ -186,7 +186,7 @@ public class PinFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")

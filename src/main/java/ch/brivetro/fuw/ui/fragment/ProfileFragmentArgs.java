@@ -58,7 +58,7 @@ public class ProfileFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public int getPreselectedItem() {
-    return (int) values.get("preselectedItem");
+    return values.containsKey("preselectedItem") ? (int) values.get("preselectedItem") : -1;
   }
 
   @Override
@@ -153,7 +153,7 @@ public class ProfileFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getPreselectedItem() {
-      return (int) values.get("preselectedItem");
+      return values.containsKey("preselectedItem") ? (int) values.get("preselectedItem") : -1;
     }
   }
 }

@@ -115,7 +115,7 @@ public class SplitArticleFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getHomeAsUpShouldGoToFront() {
-    return (boolean) values.get("homeAsUpShouldGoToFront");
+    return values.containsKey("homeAsUpShouldGoToFront") && (boolean) values.get("homeAsUpShouldGoToFront");
   }
 
   @Override
@@ -293,7 +293,7 @@ public class SplitArticleFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) values.get("homeAsUpShouldGoToFront");
+      return values.containsKey("homeAsUpShouldGoToFront") && (boolean) values.get("homeAsUpShouldGoToFront");
     }
   }
 }

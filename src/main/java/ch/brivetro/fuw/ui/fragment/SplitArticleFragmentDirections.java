@@ -223,7 +223,7 @@ public class SplitArticleFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @SuppressWarnings("unchecked")
@@ -359,7 +359,7 @@ public class SplitArticleFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getPreselectedItem() {
-      return (int) argumentMap.get("preselectedItem");
+      return argumentMap.containsKey("preselectedItem") ? (int) argumentMap.get("preselectedItem") : -1;
     }
 
     @Override
@@ -496,7 +496,7 @@ public class SplitArticleFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHomeAsUpShouldGoToFront() {
-      return (boolean) argumentMap.get("homeAsUpShouldGoToFront");
+      return argumentMap.containsKey("homeAsUpShouldGoToFront") && (boolean) argumentMap.get("homeAsUpShouldGoToFront");
     }
 
     @Override

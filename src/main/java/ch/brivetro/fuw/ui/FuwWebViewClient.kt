@@ -93,6 +93,8 @@ class FuwWebViewClient(
 
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
         super.onReceivedError(view, request, error)
+        // A failed image or script leaves the page as it is.
+        if (request?.isForMainFrame == false) return
         // Loading about:blank replaces whatever the failed load left in the view.
         view?.loadUrl("about:blank")
         updateStatus(StatusDto(DataLoadingStatus.DATA_UNAVAILABLE, DataLoadingStatus.DATA_UNAVAILABLE))

@@ -13,12 +13,12 @@ class SplashActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // The launch intent's extras and data are forwarded to MainActivity. A "link" extra clears
-        // the existing task first.
+        // the existing task first (clearing takes effect only with the new-task flag).
         with(intentFor<MainActivity>()) {
             putExtras(intent)
             data = intent.data
             if (intent.hasExtra("link")) {
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             }
             startActivity(this)
             finish()

@@ -27,7 +27,7 @@ class AuthStore @Inject constructor(
     val userName: String? = tokens?.let {
         // This runs once at construction, so later changes to tokens never update userName.
         val idToken = JWT.decode(it.idToken)
-        val bytesOfPayload = Base64.decode(idToken.payload, Base64.DEFAULT)
+        val bytesOfPayload = Base64.decode(idToken.payload, Base64.URL_SAFE)
         val payloadAsString = String(bytesOfPayload)
         gson.fromJson(payloadAsString, IdToken::class.java).email
     }

@@ -99,13 +99,12 @@ class ArticleRepository @Inject constructor(
      */
     fun getNextTeaser(teasers: List<FrontItem>?, articleId: String?): Teaser? {
         // Ids are compared after formatStoryId, so different formats of the same story id still
-        // match. Every item is cast to Teaser, so any other FrontItem in the list throws
-        // ClassCastException.
+        // match. Items that are not teasers never match.
         if (articleId != null) {
             val postedArticleStoryId = formatStoryId(articleId)
             if (teasers != null) {
                 val t = teasers.find { teaser ->
-                    formatStoryId((teaser as Teaser).articleId) == postedArticleStoryId
+                    teaser is Teaser && formatStoryId(teaser.articleId) == postedArticleStoryId
                 }
                 // When no teaser matches, the index is -1 and the first item is checked.
                 val indexOfTeaser = teasers.indexOf(t)

@@ -79,6 +79,7 @@ class FrontItemRepository @Inject constructor(
             // A later post would replace the version block before it is seen.
             if (!it.isVersionBlocked) onComplete()
         }, onFailure = {
+            _networkLoadingStatus.postValue(DataLoadingStatus.DATA_UNAVAILABLE)
             onComplete()
         })
     }

@@ -39,16 +39,14 @@ class DayItemView(
 
     var itemSelected: Boolean = false
         set(value) {
+            field = value
             isSelected = value
             activeIconView.visibility = value.visibleIfTrue
-            // setShowSeparator reads itemSelected before field is assigned, so its check sees the
-            // previous value.
             setShowSeparator(value.not())
             if (value) {
                 // A selected item hides its own separator and also the one on previousItem.
                 previousItem?.setShowSeparator(false)
             }
-            field = value
         }
 
     var previousItem: DayItemView? = null

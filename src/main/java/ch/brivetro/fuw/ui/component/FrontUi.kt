@@ -66,7 +66,7 @@ class FrontUi(
     }
 
     private fun showUpdateButton() {
-        if (layoutManager.findLastVisibleItemPosition() <= frontAdapter.itemCount) {
+        if (layoutManager.findLastVisibleItemPosition() < frontAdapter.itemCount - 1) {
             updateButton.fadeIn()
         }
     }

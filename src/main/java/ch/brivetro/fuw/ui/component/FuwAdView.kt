@@ -121,7 +121,7 @@ class FuwAdView(private val fragment: Fragment) : AnkoComponent<ViewGroup> {
                                 TOP to TOP of PARENT_ID margin dimen(R.dimen.margin_double),
                                 LEFT to LEFT of PARENT_ID,
                                 BOTTOM to BOTTOM of PARENT_ID,
-                                LEFT to LEFT of PARENT_ID
+                                RIGHT to RIGHT of PARENT_ID
                         )
                     }
                     adContainer {

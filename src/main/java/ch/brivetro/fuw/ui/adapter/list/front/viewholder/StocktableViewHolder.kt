@@ -25,8 +25,8 @@ class StocktableViewHolder(
             }
             title.text = teaser.title
             lastItem = (position + 1) == getItemCount()
-            // When blocks is null, the view's blocks property is left as it was.
-            teaser.blocks?.let{blocks = it}
+            // When blocks is null, the view shows no blocks.
+            blocks = teaser.blocks ?: emptyList()
         }
     }
 

@@ -35,6 +35,8 @@ class FuwIntentHandlerTest {
     fun links() {
         // A notification's link to an item scrolls the front to its teaser, the earliest one.
         var main = launch(Intent().putExtra("link", "ch.brivetro.fuw://item?id=1001"))
+        val newCleanTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(newCleanTask, main.intent.flags and newCleanTask)
         assertTrue(waitUntil { "SMI opens higher as banks recover" in texts(main.window.decorView) })
 
         main = launch(Intent(Intent.ACTION_VIEW, Uri.parse("ch.brivetro.fuw://split-article?id=s-2001&type=OFFICE")))

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.app.Activity
 import android.graphics.Rect
 import android.view.MotionEvent
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -77,6 +79,16 @@ fun Activity.webView(): WebView {
 
 /** Waits until the article screen shows the HTML that starts with [start]. */
 fun Activity.showsArticle(start: String) = waitUntil { shown<WebView>().any { shadowOf(it).lastLoadDataWithBaseURL?.data?.startsWith(start) == true } }
+
+/** A GET request of the web view for [url], for the page itself or for one of its parts. */
+fun webRequest(url: String, forMainFrame: Boolean) = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = forMainFrame
+    override fun isRedirect() = false
+    override fun hasGesture() = forMainFrame
+    override fun getMethod() = "GET"
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
 
 fun Activity.followLink(url: String) = webView().let { shadowOf(it).webViewClient.shouldOverrideUrlLoading(it, url) }.also { idle() }
 

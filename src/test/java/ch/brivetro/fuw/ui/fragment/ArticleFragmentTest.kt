@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
+import ch.brivetro.fuw.FuwNavGraphDirections
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.ui.WebViewNativeInterface
 import ch.brivetro.fuw.ui.followLink
@@ -25,6 +26,7 @@ import ch.brivetro.fuw.ui.tap
 import ch.brivetro.fuw.ui.tapMenu
 import ch.brivetro.fuw.ui.tapTab
 import ch.brivetro.fuw.ui.views
+import ch.brivetro.fuw.ui.webRequest
 import ch.brivetro.fuw.ui.webView
 import ch.brivetro.fuw.ui.widget.ImageZoomView
 import ch.brivetro.fuw.ui.widget.PageIndicatorView
@@ -135,11 +137,25 @@ class ArticleFragmentTest {
             assertEquals("reader@example.com", JWT.decode(headers["x-app-id-token"]).getClaim("email").asString())
             assertEquals("reader@example.com", JWT.decode(headers["x-app-entitlement-token"]).subject)
             assertTrue(main.shown<ProgressBar>().isNotEmpty())
+            // An image of the page fails to load: the page stays.
+            shadowOf(webView).webViewClient.onReceivedError(webView, webRequest("https://news.example/img/chart.png", false), null)
+            assertEquals("https://news.example/article/a-3002", shadowOf(webView).lastLoadedUrl)
             shadowOf(webView).webViewClient.onPageFinished(webView, webView.url)
             assertTrue(waitUntil { main.shown<ProgressBar>().isEmpty() })
         } finally {
             File(data, "front.json").writeText(front)
         }
+    }
+
+    @Test
+    fun actionsAndArgsWithoutTheirOptionalValuesGiveTheDefaults() {
+        val article = FuwNavGraphDirections.actionGlobalArticleFragment("a-1001", 9, 0, 0, null)
+        assertEquals(FuwNavGraphDirections.actionGlobalArticleFragment("a-1001", 9, 0, 0, null).hashCode(), article.hashCode())
+        assertTrue("homeAsUpShouldGoToFront=false" in article.toString())
+        assertFalse(FrontFragmentDirections.actionFrontFragmentToSplitArticleFragment("s-2001", "OFFICE").homeAsUpShouldGoToFront)
+        assertEquals(-1, ArticleFragmentDirections.actionArticleFragmentToProfileFragment().preselectedItem)
+        assertFalse(ArticleFragmentArgs.Builder("a-1001", 9, 0, 0, null).build().homeAsUpShouldGoToFront)
+        assertEquals(-1, ProfileFragmentArgs.Builder().build().preselectedItem)
     }
 
     @Test

@@ -4,14 +4,17 @@ import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import ch.brivetro.fuw.R
 import ch.brivetro.fuw.communication.model.AdItem
 import ch.brivetro.fuw.communication.model.Teaser
+import ch.brivetro.fuw.data.DataLoadingStatus
 import ch.brivetro.fuw.data.persistence.FuwDatabase
 import ch.brivetro.fuw.data.persistence.dto.PinDto
+import ch.brivetro.fuw.data.viewmodel.FrontViewModel
 import ch.brivetro.fuw.ui.MainActivity
 import ch.brivetro.fuw.ui.adapter.list.FuwAdapter
 import ch.brivetro.fuw.ui.eachItem
@@ -204,6 +207,10 @@ class FrontFragmentTest {
             mainController.pause().stop().destroy()
             open()
             assertTrue(titles().containsAll(listOf("Franc firms as markets close", "SMI opens higher as banks recover")))
+            // The failed download is reported, not left loading.
+            val fragment = main.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.fragments.first() as FrontFragment
+            val status = ViewModelProvider(fragment, fragment.viewModelFactory)[FrontViewModel::class.java].status
+            assertTrue(waitUntil { status.value?.hasWebDataLoading == DataLoadingStatus.DATA_UNAVAILABLE })
         } finally {
             server = StandInServer.start(data, port)
         }

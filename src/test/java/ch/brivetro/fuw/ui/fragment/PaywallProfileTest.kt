@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.preference.PreferenceManager
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ScrollView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -18,8 +18,10 @@ import ch.brivetro.fuw.data.repository.TestBillingClient.Companion.purchase
 import ch.brivetro.fuw.ui.MainActivity
 import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.ui.widget.PurchaseItem
+import ch.brivetro.fuw.utility.AuthStore
 import com.android.billingclient.api.BillingClient.SkuType
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -37,6 +39,7 @@ import stubs.host.startServer
 import ch.brivetro.fuw.ui.tap
 import stubs.host.texts
 import ch.brivetro.fuw.ui.views
+import ch.brivetro.fuw.ui.webRequest
 import stubs.host.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,13 +120,15 @@ class PaywallProfileTest {
         val loginPage = shadowOf(main).nextStartedActivity.dataString
         // The user signs in on the identity service's page; the browser follows its redirect to the app,
         // which MainActivity (single task) gets as a new intent.
-        val callback = (URL("$loginPage&email=ann@example.com").openConnection() as HttpURLConnection)
+        val callback = (URL("$loginPage&email=chlo%C3%A9@example.com").openConnection() as HttpURLConnection)
             .apply { instanceFollowRedirects = false }.getHeaderField("Location")
         val instrumentation = InstrumentationRegistry.getInstrumentation()
         instrumentation.callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse(callback)))
         waitUntil { "Log out" in texts(root) }
         assertTrue(texts(root).containsAll(listOf("No subscription", "Your account has no active subscription.")))
         assertTrue("Log in" !in texts(root))
+        // The next start reads the e-mail from the stored token.
+        assertEquals("chloé@example.com", AuthStore(PreferenceManager.getDefaultSharedPreferences(main), Gson()).userName)
         // The account has no premium access: a premium article stays behind the paywall.
         instrumentation.callActivityOnNewIntent(main, premiumArticle)
         waitUntil { "Your account has no access to this article." in texts(root) }
@@ -184,13 +189,6 @@ class PaywallProfileTest {
         waitUntil { root.views<WebView>().isNotEmpty() }
         val web = root.views<WebView>().first()
         // The web view asks its client before it follows a tapped link.
-        web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse("https://markets.example/chart")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        web.webViewClient.shouldOverrideUrlLoading(web, webRequest("https://markets.example/chart", true))
     }
 }

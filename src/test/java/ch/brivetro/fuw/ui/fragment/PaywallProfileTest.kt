@@ -15,13 +15,13 @@ import ch.brivetro.fuw.data.repository.TestBillingClient
 import ch.brivetro.fuw.data.repository.TestBillingClient.Companion.DAY_PASS
 import ch.brivetro.fuw.data.repository.TestBillingClient.Companion.SUBSCRIPTION
 import ch.brivetro.fuw.data.repository.TestBillingClient.Companion.purchase
+import ch.brivetro.fuw.di.AppModule
 import ch.brivetro.fuw.ui.MainActivity
 import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.ui.widget.PurchaseItem
 import ch.brivetro.fuw.utility.AuthStore
 import com.android.billingclient.api.BillingClient.SkuType
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -128,7 +128,7 @@ class PaywallProfileTest {
         assertTrue(texts(root).containsAll(listOf("No subscription", "Your account has no active subscription.")))
         assertTrue("Log in" !in texts(root))
         // The next start reads the e-mail from the stored token.
-        assertEquals("chloé@example.com", AuthStore(PreferenceManager.getDefaultSharedPreferences(main), Gson()).userName)
+        assertEquals("chloé@example.com", AuthStore(PreferenceManager.getDefaultSharedPreferences(main), AppModule.provideGson()).userName)
         // The account has no premium access: a premium article stays behind the paywall.
         instrumentation.callActivityOnNewIntent(main, premiumArticle)
         waitUntil { "Your account has no access to this article." in texts(root) }

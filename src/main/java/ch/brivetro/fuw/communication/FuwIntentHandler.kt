@@ -57,8 +57,8 @@ class FuwIntentHandler @Inject constructor(
     override fun internalUrlNavigateToArticle(id: String, publishTimestamp: String) {
         // Joda parses this as ISO text. A malformed timestamp throws IllegalArgumentException out
         // of the navigation callback.
-        val display = DateTime(publishTimestamp)
-        val hourOfDay = display.hourOfDayOrFallback
+        val publishTime = DateTime(publishTimestamp)
+        val hourOfDay = publishTime.hourOfDayOrFallback
         val colorRes = colorHandler.getColorByHourOfDay(hourOfDay)
         // The same resolved color is passed for both color arguments of the action.
         val color = context.resources.getColor(colorRes, context.theme)

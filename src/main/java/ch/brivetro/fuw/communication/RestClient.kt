@@ -175,9 +175,9 @@ object RestClient {
      *
      * @return the [NetMetrixApi] service.
      */
-    fun createNetMetrixApi(persistentCookieStore2: PersistentCookieStore): NetMetrixApi {
+    fun createNetMetrixApi(persistentCookieStore: PersistentCookieStore): NetMetrixApi {
 
-        val okHttpClient = buildCookieClient(persistentCookieStore2)
+        val okHttpClient = buildCookieClient(persistentCookieStore)
 
         // No converter factory is added. This only works because NetMetrixApi returns Call<Void>,
         // which Retrofit handles itself. A method with a body type would need a converter.

@@ -41,8 +41,8 @@ class NetworkingModule {
 
     @Singleton
     @Provides
-    fun provideNetMetrixApi(persistentCookieStore2: PersistentCookieStore): NetMetrixApi {
-        return RestClient.createNetMetrixApi(persistentCookieStore2)
+    fun provideNetMetrixApi(cookieStore: PersistentCookieStore): NetMetrixApi {
+        return RestClient.createNetMetrixApi(cookieStore)
     }
 
     @Singleton

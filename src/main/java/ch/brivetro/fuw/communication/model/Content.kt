@@ -10,7 +10,7 @@ data class Content(
     /**
      * False for an empty attribute list, meaning plain unstyled text.
      */
-    val hasArguments: Boolean get() = !(this.attributes.isEmpty())
+    val hasAttributes: Boolean get() = !(this.attributes.isEmpty())
 
     /**
      * A null link means this piece is not a link.

@@ -40,7 +40,7 @@ public final class AppRatingDao_Impl implements AppRatingDao {
         stmt.bindLong(2, value.getCount());
         // The converter yields a String, which is bound as text; a null lastUpdated is stored as
         // SQL NULL.
-        final String _tmp = __localDateTypeConverter.localDateToLong(value.getLastUpdated());
+        final String _tmp = __localDateTypeConverter.localDateToString(value.getLastUpdated());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -51,7 +51,7 @@ public final class AppRatingDao_Impl implements AppRatingDao {
   }
 
   @Override
-  public void insert(final AppRatingDto article) {
+  public void insert(final AppRatingDto appRatingDto) {
     // Fails fast if called inside a coroutine transaction, where this blocking call could
     // deadlock.
     __db.assertNotSuspendingTransaction();
@@ -59,7 +59,7 @@ public final class AppRatingDao_Impl implements AppRatingDao {
     // failed insert leaves the table unchanged.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAppRatingDto.insert(article);
+      __insertionAdapterOfAppRatingDto.insert(appRatingDto);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -90,7 +90,7 @@ public final class AppRatingDao_Impl implements AppRatingDao {
           _tmp = _cursor.getString(_cursorIndexOfLastUpdated);
         }
         final LocalDate _tmpLastUpdated;
-        _tmpLastUpdated = __localDateTypeConverter.longToLocalDate(_tmp);
+        _tmpLastUpdated = __localDateTypeConverter.stringToLocalDate(_tmp);
         _result = new AppRatingDto(_tmpId,_tmpCount,_tmpLastUpdated);
       } else {
         // When no row exists yet the result is null, so callers must handle a missing rating.

@@ -24,7 +24,7 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
 /**
- * Front rows keyed by front_id, a LocalDate stored as the String returned by localDateToLong, plus
+ * Front rows keyed by front_id, a LocalDate stored as the String returned by localDateToString, plus
  * an optional e_tag.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
@@ -55,9 +55,9 @@ public final class FrontDao_Impl implements FrontDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, FrontDto value) {
-        // Insert, delete and the lookups must all convert front_id through localDateToLong, or
+        // Insert, delete and the lookups must all convert front_id through localDateToString, or
         // equality on front_id will not match.
-        final String _tmp = localDateConverter.localDateToLong(value.getFrontId());
+        final String _tmp = localDateConverter.localDateToString(value.getFrontId());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -80,7 +80,7 @@ public final class FrontDao_Impl implements FrontDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, FrontDto value) {
-        final String _tmp = localDateConverter.localDateToLong(value.getFrontId());
+        final String _tmp = localDateConverter.localDateToString(value.getFrontId());
         if (_tmp == null) {
           stmt.bindNull(1);
         } else {
@@ -170,7 +170,7 @@ public final class FrontDao_Impl implements FrontDao {
     final String _sql = "SELECT * FROM front WHERE front_id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final String _tmp = localDateConverter.localDateToLong(frontId);
+    final String _tmp = localDateConverter.localDateToString(frontId);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {
@@ -195,7 +195,7 @@ public final class FrontDao_Impl implements FrontDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfFrontId);
             }
-            _tmpFrontId = localDateConverter.longToLocalDate(_tmp);
+            _tmpFrontId = localDateConverter.stringToLocalDate(_tmp);
             final String _tmpETag;
             if (_cursor.isNull(_cursorIndexOfETag)) {
               _tmpETag = null;
@@ -226,7 +226,7 @@ public final class FrontDao_Impl implements FrontDao {
     final String _sql = "SELECT e_tag from front WHERE front_id=? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    final String _tmp = localDateConverter.localDateToLong(frontId);
+    final String _tmp = localDateConverter.localDateToString(frontId);
     if (_tmp == null) {
       _statement.bindNull(_argIndex);
     } else {

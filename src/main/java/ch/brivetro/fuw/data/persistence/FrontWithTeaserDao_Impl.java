@@ -84,7 +84,7 @@ public final class FrontWithTeaserDao_Impl implements FrontWithTeaserDao {
         final List<FrontWithTeaserDto> _result = new ArrayList<FrontWithTeaserDto>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final String _tmpKey_1 = _cursor.getString(_cursorIndexOfFrontId);
-          final FrontDto _tmpFront = new FrontDto(__localDateTypeConverter.longToLocalDate(_tmpKey_1), _cursor.getString(_cursorIndexOfETag));
+          final FrontDto _tmpFront = new FrontDto(__localDateTypeConverter.stringToLocalDate(_tmpKey_1), _cursor.getString(_cursorIndexOfETag));
           _result.add(new FrontWithTeaserDto(_tmpFront, _collectionTeasers.get(_tmpKey_1)));
         }
         __db.setTransactionSuccessful();
@@ -253,7 +253,7 @@ public final class FrontWithTeaserDao_Impl implements FrontWithTeaserDao {
     final TeaserType _tmpType = cursor.isNull(_cursorIndexOfType) ? null : __teaserTypeTypeConverter.stringToTeaserType(cursor.getString(_cursorIndexOfType));
     return new TeaserDto(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "item_id")),
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "article_id")),
-        __localDateTypeConverter.longToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
+        __localDateTypeConverter.stringToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
         __dateTimeTypeConverter.stringToDateTime(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "publish_timestamp"))),
         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "published")) != 0,
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "updated_timestamp")),

@@ -192,7 +192,7 @@ public final class PinnedTeaserDao_Impl implements PinnedTeaserDao {
     final TeaserType _tmpType = cursor.isNull(_cursorIndexOfType) ? null : __teaserTypeTypeConverter.stringToTeaserType(cursor.getString(_cursorIndexOfType));
     return new TeaserDto(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "item_id")),
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "article_id")),
-        __localDateTypeConverter.longToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
+        __localDateTypeConverter.stringToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
         __dateTimeTypeConverter.stringToDateTime(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "publish_timestamp"))),
         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "published")) != 0,
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "updated_timestamp")),

@@ -58,7 +58,7 @@ public final class TeaserDao_Impl implements TeaserDao {
       public void bind(SupportSQLiteStatement stmt, TeaserDto value) {
         stmt.bindString(1, value.getItemId());
         stmt.bindString(2, value.getArticleId());
-        stmt.bindString(3, __localDateTypeConverter.localDateToLong(value.getFrontId()));
+        stmt.bindString(3, __localDateTypeConverter.localDateToString(value.getFrontId()));
         stmt.bindString(4, __dateTimeTypeConverter.dateTimeToString(value.getPublishedTimestamp()));
         stmt.bindLong(5, value.getPublished() ? 1 : 0);
         stmt.bindString(6, value.getUpdatedTimestamp());
@@ -197,7 +197,7 @@ public final class TeaserDao_Impl implements TeaserDao {
   public List<TeaserDto> getTeasersWithFrontId(final LocalDate frontId) {
     final String _sql = "SELECT * FROM teaser WHERE front_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    _statement.bindString(1, __localDateTypeConverter.localDateToLong(frontId));
+    _statement.bindString(1, __localDateTypeConverter.localDateToString(frontId));
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -290,7 +290,7 @@ public final class TeaserDao_Impl implements TeaserDao {
     final TeaserType _tmpType = cursor.isNull(_cursorIndexOfType) ? null : __teaserTypeTypeConverter.stringToTeaserType(cursor.getString(_cursorIndexOfType));
     return new TeaserDto(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "item_id")),
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "article_id")),
-        __localDateTypeConverter.longToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
+        __localDateTypeConverter.stringToLocalDate(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "front_id"))),
         __dateTimeTypeConverter.stringToDateTime(cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "publish_timestamp"))),
         cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "published")) != 0,
         cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "updated_timestamp")),

@@ -103,11 +103,11 @@ class ArticleRepository @Inject constructor(
         if (articleId != null) {
             val postedArticleStoryId = formatStoryId(articleId)
             if (teasers != null) {
-                val t = teasers.find { teaser ->
+                val matchingTeaser = teasers.find { teaser ->
                     teaser is Teaser && formatStoryId(teaser.articleId) == postedArticleStoryId
                 }
                 // When no teaser matches, the index is -1 and the first item is checked.
-                val indexOfTeaser = teasers.indexOf(t)
+                val indexOfTeaser = teasers.indexOf(matchingTeaser)
                 val teaser = teasers.getOrNull(indexOfTeaser + 1)
                 // Only the item right after the match counts. A non-article teaser or the end of
                 // the list gives null, and later articles are not searched.

@@ -101,11 +101,11 @@ class BillingRepository @Inject constructor(
         else -> "UNKNOWN"
     }
 
-    private fun launchPurchaseFlow(activity: Activity, sku: String, callback: (Boolean) -> Unit) {
+    private fun launchPurchaseFlow(activity: Activity, skuType: String, callback: (Boolean) -> Unit) {
 
-        val skus = listOf(if (sku == BillingClient.SkuType.INAPP) FUW_TAGESPASS else FUW_MONATSABO)
-        val params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(sku).build()
-        billingClient.querySkuDetailsAsync(params){ responseCode: BillingResult,  skuDetailsList: List<SkuDetails>? ->
+        val skus = listOf(if (skuType == BillingClient.SkuType.INAPP) FUW_TAGESPASS else FUW_MONATSABO)
+        val params = SkuDetailsParams.newBuilder().setSkusList(skus).setType(skuType).build()
+        billingClient.querySkuDetailsAsync(params){ billingResult: BillingResult,  skuDetailsList: List<SkuDetails>? ->
             if (skuDetailsList != null && skuDetailsList.isNotEmpty()) {
                 val flowParams = BillingFlowParams.newBuilder()
                     .setSkuDetails(skuDetailsList.first()).build()
@@ -344,18 +344,18 @@ class BillingRepository @Inject constructor(
 
         private fun onPurchasesUpdated(
             repository: BillingRepository,
-            responseCode: BillingResult,
+            billingResult: BillingResult,
             data: List<Purchase>?
         ) {
-            repository.logResponse(responseCode)
+            repository.logResponse(billingResult)
         }
 
         private fun onConsumeResponse(
             repository: BillingRepository,
-            responseCode: BillingResult,
+            billingResult: BillingResult,
             purchaseToken: String?
         ) {
-            repository.logResponse(responseCode)
+            repository.logResponse(billingResult)
         }
 
     }

@@ -60,8 +60,8 @@ class PaywallViewModel @Inject constructor(
         paywallDto.value = paywallDto.value!!.copy(celeraOnePremiumAccessType = type!!)
     }
 
-    private fun onPremiumChanged(b: Boolean?) {
-        combinedPaywallInfo.value = combinedPaywallInfo.value?.copy(premium = b ?: false)
+    private fun onPremiumChanged(premium: Boolean?) {
+        combinedPaywallInfo.value = combinedPaywallInfo.value?.copy(premium = premium ?: false)
     }
 
     private fun onPaywallDtoChanged(paywallDto: PaywallDto?) {

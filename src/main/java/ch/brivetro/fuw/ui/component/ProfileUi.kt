@@ -71,7 +71,7 @@ class ProfileUi(private val navigationCallback: NavigationCallback, private val 
      * Returns false so the touch is not consumed and the child views still get it. Throws
      * ClassCastException if the view's context is not an AppCompatActivity.
      */
-    private fun hideKeyboardOnTouch(view: _LinearLayout, event: View, motionEvent: MotionEvent): Boolean {
+    private fun hideKeyboardOnTouch(view: _LinearLayout, touchedView: View, motionEvent: MotionEvent): Boolean {
         val activity = view.context as AppCompatActivity
         activity.hideSoftKeyboard()
         return false
@@ -86,9 +86,9 @@ class ProfileUi(private val navigationCallback: NavigationCallback, private val 
         }
     }
 
-    private fun scrollToPurchases(view: ProfileUi) {
+    private fun scrollToPurchases(profileUi: ProfileUi) {
         // Without a purchase container, this scrolls to the top.
-        view.scrollView?.scrollTo(0, view.purchaseContainer?.top ?: 0)
+        profileUi.scrollView?.scrollTo(0, profileUi.purchaseContainer?.top ?: 0)
     }
 
     override fun createView(ui: AnkoContext<Context>) = with(ui) {

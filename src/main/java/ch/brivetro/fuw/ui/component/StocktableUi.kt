@@ -86,8 +86,8 @@ class StocktableUi : AnkoComponent<ViewGroup> {
         }
 
     override fun createView(ui: AnkoContext<ViewGroup>) = with(ui) {
-        val paddingHuge = dimen(R.dimen.margin_single)
-        val paddingMedium = dimen(R.dimen.margin_double)
+        val marginSingle = dimen(R.dimen.margin_single)
+        val marginDouble = dimen(R.dimen.margin_double)
         constraintLayout {
             layoutParams = ConstraintLayout.LayoutParams(matchParent, wrapContent)
 
@@ -139,24 +139,24 @@ class StocktableUi : AnkoComponent<ViewGroup> {
 
                 labelBox {
                     connect(
-                            TOP to TOP of PARENT_ID margin paddingMedium,
-                            LEFT to LEFT of PARENT_ID margin paddingMedium
+                            TOP to TOP of PARENT_ID margin marginDouble,
+                            LEFT to LEFT of PARENT_ID margin marginDouble
                     )
                 }
 
                 title {
                     connect(
-                            TOP to BOTTOM of labelBox margin paddingHuge,
+                            TOP to BOTTOM of labelBox margin marginSingle,
                             LEFT to LEFT of PARENT_ID margin dip(48),
-                            RIGHT to RIGHT of PARENT_ID margin paddingMedium
+                            RIGHT to RIGHT of PARENT_ID margin marginDouble
                     )
                 }
 
                 stocks {
                     connect(
-                            TOP to BOTTOM of title margin paddingHuge,
+                            TOP to BOTTOM of title margin marginSingle,
                             LEFT to LEFT of PARENT_ID margin dip(48),
-                            RIGHT to RIGHT of PARENT_ID margin paddingMedium
+                            RIGHT to RIGHT of PARENT_ID margin marginDouble
                     )
                 }
             }

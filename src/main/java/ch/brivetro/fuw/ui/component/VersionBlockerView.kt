@@ -36,7 +36,7 @@ class VersionBlockerView : AnkoComponent<Context> {
 
     override fun createView(ui: AnkoContext<Context>): View = with(ui) {
         val SPACING_SMALLER = dimen(R.dimen.margin_quadruple)
-        val LOGO_SIZE = dip(100)
+        val SPACING_LARGER = dip(100)
         val SPACING_WIDGETS = dimen(R.dimen.margin_quadruple)
         constraintLayout {
             backgroundDrawable = GradientDrawable().apply {
@@ -62,7 +62,7 @@ class VersionBlockerView : AnkoComponent<Context> {
             }.lparams(width = dip(120), height = dip(94)) {
                 // ConstraintLayout honours this margin only because the logo's top is connected to
                 // the parent top.
-                topMargin = LOGO_SIZE
+                topMargin = SPACING_LARGER
             }
 
             val title = textView {
@@ -73,7 +73,7 @@ class VersionBlockerView : AnkoComponent<Context> {
             }.lparams(width = matchParent) {
                 // Applies because the title's bottom is tied to the button's top, leaving a 100dp
                 // gap above the button.
-                bottomMargin = LOGO_SIZE
+                bottomMargin = SPACING_LARGER
             }
 
             val updateAppButton = ankoView({ UpdateAppButton(it) }, theme = 0) {

@@ -99,8 +99,8 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
     ) {
         // Joda parses the string and throws IllegalArgumentException if it is not a valid
         // date-time.
-        val now = DateTime(publishTimestamp)
-        val hour = now.hourOfDayOrFallback
+        val publishTime = DateTime(publishTimestamp)
+        val hour = publishTime.hourOfDayOrFallback
         val color = resources.getColor(colorHandler.getColorByHourOfDay(hour), requireContext().theme)
         // The same colour is passed for both colour arguments.
         val directions = ArticleFragmentDirections.actionArticleFragmentSelf(
@@ -488,8 +488,8 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         )
         val gradientColors = args.gradientStartColor to args.gradientEndColor
 
-        val backHandler = this::handleMenuItem
-        val upHandler = this::scrollWebViewTo
+        val menuItemHandler = this::handleMenuItem
+        val anchorScrollHandler = this::scrollWebViewTo
         // Status updates from the web view client are dropped while the network is unavailable.
         val webViewClientCallback = { status: StatusDto ->
             if (connectivityChecker.isNetworkAvailable()) {
@@ -503,7 +503,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
         val isTeaser = args.contentUrl == null
 
         articleUi = ArticleUi(
-            backHandler, upHandler,
+            menuItemHandler, anchorScrollHandler,
             this, statusBarColor, gradientColors, webViewClient, homeAsUpShouldGoToFront,
             window, connectivityChecker, isTeaser
         )

@@ -17,9 +17,9 @@ public class ProfileFragmentDirections {
 
   @NonNull
   public static FuwNavGraphDirections.ActionGlobalArticleFragment actionGlobalArticleFragment(
-      @NonNull String articleId, int sectionId, int pageId, int newsPosition,
-      @Nullable String clickedElement) {
-    return FuwNavGraphDirections.actionGlobalArticleFragment(articleId, sectionId, pageId, newsPosition, clickedElement);
+      @NonNull String articleId, int articleReleaseHour, int gradientStartColor, int gradientEndColor,
+      @Nullable String contentUrl) {
+    return FuwNavGraphDirections.actionGlobalArticleFragment(articleId, articleReleaseHour, gradientStartColor, gradientEndColor, contentUrl);
   }
 
   @NonNull

@@ -226,14 +226,14 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
         })
     }
 
-    private fun onSplitArticleChanged(it: SplitArticle?) {
+    private fun onSplitArticleChanged(article: SplitArticle?) {
         val timelineSection = TimelineSection.fromString(args.splitArticleType.uppercase())
             .name.lowercase()
         // The screen view is logged only on the first non-null article, not on later refreshes.
-        if (splitArticle == null && it != null) {
-            analytics.logArticleScreen("report", it.id, it.publishTimestamp.toLocalDate(), timelineSection, it.title, it.premium)
+        if (splitArticle == null && article != null) {
+            analytics.logArticleScreen("report", article.id, article.publishTimestamp.toLocalDate(), timelineSection, article.title, article.premium)
         }
-        splitArticle = it
+        splitArticle = article
         splitArticle?.let {
             // The count passed is one less than the number of sections, e.g. 4 sections give 3.
             // The dots below use the same value.

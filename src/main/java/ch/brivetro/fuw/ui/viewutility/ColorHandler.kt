@@ -111,8 +111,8 @@ class ColorHandler @Inject constructor() {
 
         adItems.forEach {
             val indexOf = listOfFrontItems.indexOf(it)
-            val nullableItem = listOfFrontItems.getOrNull(indexOf- 1)
-            it.startColorRes = nullableItem?.endColorRes ?: R.color.timeline_start
+            val previousItem = listOfFrontItems.getOrNull(indexOf- 1)
+            it.startColorRes = previousItem?.endColorRes ?: R.color.timeline_start
             it.endColorRes = listOfFrontItems.getOrNull(indexOf - 1)?.endColorRes ?: R.color.timeline_start
         }
 

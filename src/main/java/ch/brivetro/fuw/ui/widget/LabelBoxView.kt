@@ -27,8 +27,8 @@ class LabelBoxView(
     startColor: Int,
     endColor: Int,
     filled: Boolean = true,
-    c: Context
-) : LinearLayout(c) {
+    context: Context
+) : LinearLayout(context) {
 
     /**
      * The text and icon setters reapply the label's layout params, because its margins depend on

@@ -14,9 +14,9 @@ class LocalDateTypeConverter constructor() {
   private val localDateFormatter:DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
 
   @TypeConverter
-  fun localDateToLong(localDate: LocalDate): String = localDateFormatter.print(localDate)
+  fun localDateToString(localDate: LocalDate): String = localDateFormatter.print(localDate)
 
   @TypeConverter
-  fun longToLocalDate(localDateAsString: String): LocalDate = localDateFormatter.parseLocalDate(localDateAsString)
+  fun stringToLocalDate(localDateAsString: String): LocalDate = localDateFormatter.parseLocalDate(localDateAsString)
 
 }

@@ -28,15 +28,15 @@ class TeaserTypeConverter @Inject constructor() {
     return listOfTeasers.map { teaserDto ->
       teaserDto.teaser.run {
         // Stock fields are taken by destructuring position: the first two components are skipped
-        // and the next four become name, value, change and currency. Reordering the DTO's
+        // and the next four become name, value, change and relative change. Reordering the DTO's
         // constructor would shift them without a compile error. Null blocks stay null.
         Teaser(itemId, articleId, frontId, publishedTimestamp, published, updatedTimestamp, type, title, content, lead,
             category, label, premium, image, timelineSection, contentUrl, shareLink, seenOnce = seenOnce,
             blocks = teaserDto.blocks?.map { stockBlockWithStocksDto ->
               StockBlock(stockBlockWithStocksDto.stockBlock.title,
-                  stockBlockWithStocksDto.stocks.map { stockBlockDto ->
-                    stockBlockDto.let { (_, _, name, stockValue, change, currency) ->
-                      Stock(name, stockValue, change, currency)
+                  stockBlockWithStocksDto.stocks.map { stockDto ->
+                    stockDto.let { (_, _, name, stockValue, change, changeRelative) ->
+                      Stock(name, stockValue, change, changeRelative)
                     }
                   })
             })

@@ -7,8 +7,8 @@ import ch.brivetro.fuw.ui.adapter.list.sharedviewholder.ViewHolder
 import javax.inject.Inject
 
 class FuwAdapter @Inject constructor(
-        private val frontAdapterViewHolderFactory: AdapterViewHolderFactory,
-        private val frontAdapterViewBinder: AdapterViewBinder,
+        private val adapterViewHolderFactory: AdapterViewHolderFactory,
+        private val adapterViewBinder: AdapterViewBinder,
         diffCallback: DiffCallback
 ) : ListAdapter<FrontItem, ViewHolder>(diffCallback) {
 
@@ -23,13 +23,13 @@ class FuwAdapter @Inject constructor(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        return frontAdapterViewHolderFactory.getViewHolderType(item)
+        return adapterViewHolderFactory.getViewHolderType(item)
     }
     /**
      * Count and item are passed as lambdas so each call sees the list current at that moment.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        frontAdapterViewBinder.bindViewHolder(
+        adapterViewBinder.bindViewHolder(
                 holder,
                 position,
                 { itemCount },
@@ -39,6 +39,6 @@ class FuwAdapter @Inject constructor(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return frontAdapterViewHolderFactory.provideViewHolder(parent, viewType, { getItem(it) })
+        return adapterViewHolderFactory.provideViewHolder(parent, viewType, { getItem(it) })
     }
 }

@@ -33,7 +33,7 @@ class SplitArticleSectionParagraphTextFormatter {
 
             // Only plain content gets the regular typeface. Content with arguments but no
             // recognised attribute gets no typeface span.
-            if (!content.hasArguments && !content.isLink()) {
+            if (!content.hasAttributes && !content.isLink()) {
                 spannableString.setSpan(CustomTypefaceSpan(context.ptSerifRegular), 0, spannableString.length, 0)
             } else {
                 for (attribute in content.attributes) {

@@ -1,6 +1,5 @@
 package ch.brivetro.fuw.ui
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -81,7 +80,7 @@ class MainActivityTest {
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         useOn(4)
         assertTrue(waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null })
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.app_rating_title), shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { true }

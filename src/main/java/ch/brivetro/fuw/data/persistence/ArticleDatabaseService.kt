@@ -35,7 +35,7 @@ class ArticleDatabaseService @Inject constructor(db: FuwDatabase, asyncExecutor:
 
 	fun insertArticle(article: Article, etag: String?) {
 		executeAsyncQuery {
-			val articleAsJson = gson.toJson(article) as String
+			val articleAsJson = gson.toJson(article)
 			articleDao.insert(ArticleDto(article.articleId, article.publishTimestamp, etag, articleAsJson))
 		}
 	}
@@ -45,7 +45,7 @@ class ArticleDatabaseService @Inject constructor(db: FuwDatabase, asyncExecutor:
 	 */
 	fun insertSplitArticle(splitArticle: SplitArticle, etag: String?) {
 		executeAsyncQuery {
-			val articleAsJson = gson.toJson(splitArticle) as String
+			val articleAsJson = gson.toJson(splitArticle)
 			articleDao.insert(ArticleDto(splitArticle.id, splitArticle.publishTimestamp, etag, articleAsJson))
 		}
 	}

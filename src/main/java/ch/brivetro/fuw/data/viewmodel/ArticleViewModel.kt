@@ -86,8 +86,7 @@ class ArticleViewModel @Inject constructor(
             DataLoadingStatus.VERSION_BLOCKED -> DataLoadingStatus.VERSION_BLOCKED
             else -> DataLoadingStatus.DATA_UNAVAILABLE
         }
-        val s = _status.value!!
-        _status.value = s.copy(hasWebDataLoading = networkState)
+        _status.value = _status.value!!.copy(hasWebDataLoading = networkState)
     }
 
     /**

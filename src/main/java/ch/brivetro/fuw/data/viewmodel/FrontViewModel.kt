@@ -64,8 +64,7 @@ class FrontViewModel @Inject constructor(
             DataLoadingStatus.VERSION_BLOCKED -> DataLoadingStatus.VERSION_BLOCKED
             else -> DataLoadingStatus.DATA_UNAVAILABLE
         }
-        val s = _status.value!!
-        _status.value = s.copy(hasWebDataLoading = networkState)
+        _status.value = _status.value!!.copy(hasWebDataLoading = networkState)
     }
 
     /**

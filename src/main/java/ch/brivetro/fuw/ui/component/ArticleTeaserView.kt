@@ -259,10 +259,10 @@ class ArticleTeaserView(private val fragment: Fragment) : AnkoComponent<ViewGrou
             }
 
         }.apply {
-            // This reference lets lastItem change the root's bottom margin. That cast works
+            // This reference lets lastItem change the root's bottom margin. Its cast there works
             // because the root has ConstraintLayout.LayoutParams, a subclass of
             // MarginLayoutParams.
-            container = this as ConstraintLayout
+            container = this
         }
     }.view
 }

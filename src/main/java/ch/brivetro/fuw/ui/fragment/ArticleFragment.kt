@@ -293,9 +293,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             }
             // This runs even when the article is null, passing null for both values.
             articleUi.setLabelText(
-                article?.let { it1 ->
-                    it1.formattedPublishedTimestamp
-                },
+                article?.formattedPublishedTimestamp,
                 article?.categories?.firstOrNull()
             )
         }

@@ -39,8 +39,7 @@ class PinArticleTeaserViewHolder(pinnedArticleTeaserView: PinnedArticleTeaserVie
         time = teaser.dateFormattedPublishedTimestamp
 
         // An empty image string is treated like no image.
-        val teaserImage = if (teaser.image.isNullOrEmpty()) null else teaser.image
-        image = teaserImage
+        image = if (teaser.image.isNullOrEmpty()) null else teaser.image
 
         // hour used for the label color when the timestamp can't be parsed
         var hourOfDay = 9

@@ -4,6 +4,9 @@ import androidx.core.os.bundleOf
 
 import ch.brivetro.fuw.communication.NetMetrixApi
 import ch.brivetro.fuw.data.repository.BillingRepository
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_ABO
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_CONSUMABLE
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_LOGIN
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -191,8 +194,8 @@ class FirebaseAnalyticsWrapper @Inject constructor(
         // Values 0 and 1 become "test" and 2 becomes "login". Any other value, including
         // negatives, becomes "hit".
         val eventAction = when (preselectedItem) {
-            0, 1 -> "test"
-            2 -> "login"
+            PRESELECT_ITEM_ABO, PRESELECT_ITEM_CONSUMABLE -> "test"
+            PRESELECT_ITEM_LOGIN -> "login"
             else -> "hit"
         }
         analytics.logEvent("paywall", bundleOf(

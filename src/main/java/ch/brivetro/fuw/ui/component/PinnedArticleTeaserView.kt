@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.fragment.app.Fragment
 
 import ch.brivetro.fuw.R
@@ -188,8 +189,8 @@ class PinnedArticleTeaserView(
             applyConstraintSet {
                 labelBox {
                     connect(
-                        TOP to TOP of 0 margin margin_double,
-                        LEFT to LEFT of 0 margin margin_double
+                        TOP to TOP of PARENT_ID margin margin_double,
+                        LEFT to LEFT of PARENT_ID margin margin_double
                     )
                 }
 
@@ -206,7 +207,7 @@ class PinnedArticleTeaserView(
                 title {
                     connect(
                         TOP to BOTTOM of labelBox margin margin_single,
-                        LEFT to LEFT of 0 margin dip(48),
+                        LEFT to LEFT of PARENT_ID margin dip(48),
                         RIGHT to LEFT of optionsItemButton margin margin_double
                     )
                 }
@@ -217,7 +218,7 @@ class PinnedArticleTeaserView(
                     connect(
                         TOP to TOP of labelBox,
                         BOTTOM to BOTTOM of labelBox,
-                        RIGHT to RIGHT of 0
+                        RIGHT to RIGHT of PARENT_ID
                     )
                 }
 
@@ -225,8 +226,8 @@ class PinnedArticleTeaserView(
                     connect(
                         TOP to BOTTOM of title margin margin_double,
                         LEFT to LEFT of title,
-                        RIGHT to RIGHT of 0 margin margin_double,
-                        BOTTOM to BOTTOM of 0 margin margin_double
+                        RIGHT to RIGHT of PARENT_ID margin margin_double,
+                        BOTTOM to BOTTOM of PARENT_ID margin margin_double
                     )
                 }
 
@@ -234,8 +235,8 @@ class PinnedArticleTeaserView(
                     connect(
                         TOP to BOTTOM of title margin margin_double,
                         LEFT to LEFT of labelBox,
-                        RIGHT to RIGHT of 0 margin margin_double,
-                        BOTTOM to BOTTOM of 0 margin margin_double
+                        RIGHT to RIGHT of PARENT_ID margin margin_double,
+                        BOTTOM to BOTTOM of PARENT_ID margin margin_double
                     )
                 }
             }

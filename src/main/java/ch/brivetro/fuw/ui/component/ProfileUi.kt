@@ -15,6 +15,9 @@ import ch.brivetro.fuw.R
 import ch.brivetro.fuw.data.PremiumAccessType
 import ch.brivetro.fuw.ui.LoginViewCallback
 import ch.brivetro.fuw.ui.widget.LoginView
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_ABO
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_CONSUMABLE
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_NONE
 import ch.brivetro.fuw.ui.widget.container.AccountButtonContainer
 import ch.brivetro.fuw.ui.widget.container.InAppPurchaseContainer
 import ch.brivetro.fuw.ui.widget.container.PurchaseContainer
@@ -60,7 +63,7 @@ class ProfileUi(private val navigationCallback: NavigationCallback, private val 
     /**
      * -1 means nothing is preselected; only 0 and 1 cause a scroll.
      */
-    var preselectedItem: Int = -1
+    var preselectedItem: Int = PRESELECT_ITEM_NONE
         set(preselectedItem) {
             field = preselectedItem
             purchaseContainer?.preselectedItem = preselectedItem
@@ -79,7 +82,7 @@ class ProfileUi(private val navigationCallback: NavigationCallback, private val 
 
     private fun updateScrollPosition() {
         // Items 0 and 1 scroll the purchase options into view
-        if (preselectedItem == 0 || preselectedItem == 1) {
+        if (preselectedItem == PRESELECT_ITEM_ABO || preselectedItem == PRESELECT_ITEM_CONSUMABLE) {
             // Posted so the scroll runs after layout; before that, purchaseContainer.top is still
             // 0.
             scrollView?.post { scrollToPurchases(this) }

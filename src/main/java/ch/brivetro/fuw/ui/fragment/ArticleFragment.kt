@@ -27,6 +27,7 @@ import ch.brivetro.fuw.ui.FuwWebViewClient
 import ch.brivetro.fuw.ui.component.ArticleUi
 import ch.brivetro.fuw.ui.controller.PaywallOverlayController
 import ch.brivetro.fuw.ui.viewutility.ColorHandler
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_NONE
 import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.utility.AsyncExecutor
 import ch.brivetro.fuw.utility.AuthStore
@@ -531,7 +532,7 @@ class ArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, UrlHa
             // Don't report the same PaywallHit event more than once:
             if (!paywallHitReported) {
                 analytics.logPaywallInteractionEvent(
-                    -1,
+                    PRESELECT_ITEM_NONE,
                     TRACKING_ARTICLE,
                     it.publishTimestamp.toLocalDate(),
                     it.categories.toString(),

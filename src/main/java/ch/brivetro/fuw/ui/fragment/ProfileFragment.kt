@@ -23,6 +23,7 @@ import ch.brivetro.fuw.data.viewmodel.PaywallViewModel
 import ch.brivetro.fuw.data.viewmodel.ViewModelFactory
 import ch.brivetro.fuw.ui.LoginViewCallback
 import ch.brivetro.fuw.ui.component.ProfileUi
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_LOGIN
 import ch.brivetro.fuw.ui.widget.container.InAppPurchase
 import ch.brivetro.fuw.ui.widget.container.InAppPurchaseContainer
 import ch.brivetro.fuw.utility.FirebaseAnalyticsWrapper
@@ -66,7 +67,7 @@ class ProfileFragment : Fragment(), LoginViewCallback, InAppPurchaseContainer.In
        val currentPremiumAccess = paywallModel.paywallStatus.value?.celeraOnePremiumAccessType
 
         // item 2 is not preselected for logged-in users without premium access
-        if (currentPremiumAccess != PremiumAccessType.NO_ACCESS_LOGGED_IN || preselectedItem != 2) {
+        if (currentPremiumAccess != PremiumAccessType.NO_ACCESS_LOGGED_IN || preselectedItem != PRESELECT_ITEM_LOGIN) {
             profileUi.preselectedItem = preselectedItem
         }
     }

@@ -26,6 +26,7 @@ import ch.brivetro.fuw.ui.adapter.viewpager.SplitArticleViewPagerAdapter
 import ch.brivetro.fuw.ui.component.SplitArticleUi
 import ch.brivetro.fuw.ui.controller.PaywallOverlayController
 import ch.brivetro.fuw.ui.viewutility.ColorHandler
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_NONE
 import ch.brivetro.fuw.ui.widget.PaywallOverlay
 import ch.brivetro.fuw.utility.colorResToColorsTriple
 import ch.brivetro.fuw.utility.colorsWithAlpha
@@ -150,7 +151,7 @@ class SplitArticleFragment : Fragment(), PaywallOverlay.PaywallOverlayCallback, 
             // The hit is logged at most once per instance. -1 as preselectedItem marks a hit
             // rather than a button press.
             if (!paywallHitReported) {
-                logPaywallInteraction(it, -1)
+                logPaywallInteraction(it, PRESELECT_ITEM_NONE)
                 paywallHitReported = true
             }
         }

@@ -94,7 +94,7 @@ class PaywallOverlay(val callback: PaywallOverlayCallback, context: Context) : _
                 // Logged-in users only see the missing-access hint, so tapping the blue area does
                 // nothing for them.
                 if (!loggedIn) {
-                    callback.paywallOverlayButtonPressed(2)
+                    callback.paywallOverlayButtonPressed(PRESELECT_ITEM_LOGIN)
                 }
             }
         }
@@ -117,7 +117,7 @@ class PaywallOverlay(val callback: PaywallOverlayCallback, context: Context) : _
             id = View.generateViewId()
 
             setOnClickListener {
-                callback.paywallOverlayButtonPressed(0)
+                callback.paywallOverlayButtonPressed(PRESELECT_ITEM_ABO)
             }
         }
         purchaseButton.layoutParams = ConstraintLayout.LayoutParams(matchConstraint, wrapContent)

@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import ch.brivetro.fuw.BuildConfig
 import ch.brivetro.fuw.R
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_ABO
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_CONSUMABLE
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_LOGIN
 import ch.brivetro.fuw.ui.widget.PurchaseItem
 import ch.brivetro.fuw.ui.widget.UnderlinedTextView
 import ch.brivetro.fuw.ui.widget.param.buttonBold
@@ -48,12 +51,12 @@ class InAppPurchaseContainer(listener: InAppPurchaseCallback, context: Context) 
      * A value of 1 selects the day pass, and 0 or 2 select the subscription. Any other value is
      * stored but leaves the selection unchanged.
      */
-    var preselectedItem: Int = 0
+    var preselectedItem: Int = PRESELECT_ITEM_ABO
         set(value) {
             field = value
             when (preselectedItem) {
-                1     -> { subscriptionItem.setSelected = false; dayPassItem.setSelected = true }
-                2, 0  -> { subscriptionItem.setSelected = true; dayPassItem.setSelected = false }
+                PRESELECT_ITEM_CONSUMABLE -> { subscriptionItem.setSelected = false; dayPassItem.setSelected = true }
+                PRESELECT_ITEM_LOGIN, PRESELECT_ITEM_ABO -> { subscriptionItem.setSelected = true; dayPassItem.setSelected = false }
             }
         }
 
@@ -70,14 +73,14 @@ class InAppPurchaseContainer(listener: InAppPurchaseCallback, context: Context) 
         // This view has no lparams, so the vertical LinearLayout's defaults apply: full width and
         // content height.
         subscriptionItem = ankoView({ PurchaseItem(it, subscriptionTitle, subscriptionContract, subscriptionDescription) }, theme = 0) {
-            setSelected = (preselectedItem == 0)
+            setSelected = (preselectedItem == PRESELECT_ITEM_ABO)
         }
 
         val dayPassTitle = context.getString(R.string.account_daypass_title)
         val dayPassContract = context.getString(R.string.account_daypass_contract, "CHF 2.-")
         val dayPassDescription = context.getString(R.string.account_daypass_description)
         dayPassItem = ankoView({ PurchaseItem(it, dayPassTitle, dayPassContract, dayPassDescription) }, theme = 0) {
-            setSelected = (preselectedItem == 1)
+            setSelected = (preselectedItem == PRESELECT_ITEM_CONSUMABLE)
             // GONE also removes its space, so the buy button's margin then follows the
             // subscription item directly.
             visibility = if (BuildConfig.SHOW_DAY_PASS) View.VISIBLE else View.GONE

@@ -10,6 +10,7 @@ import ch.brivetro.fuw.data.PremiumAccessType
 import ch.brivetro.fuw.data.PremiumAccessType.NO_ACCESS
 import ch.brivetro.fuw.data.PremiumAccessType.NO_ACCESS_LOGGED_IN
 import ch.brivetro.fuw.ui.widget.HeaderView
+import ch.brivetro.fuw.ui.widget.PRESELECT_ITEM_NONE
 import ch.brivetro.fuw.ui.widget.param.metaBold
 import org.jetbrains.anko._LinearLayout
 import org.jetbrains.anko.backgroundResource
@@ -58,7 +59,7 @@ class PurchaseContainer(callback: InAppPurchaseContainer.InAppPurchaseCallback, 
             unlimitedAccessContainer?.premiumAccessType = value
         }
 
-    var preselectedItem: Int = -1
+    var preselectedItem: Int = PRESELECT_ITEM_NONE
         set(value) {
             field = value
 

@@ -1,6 +1,7 @@
 package ch.brivetro.fuw.data.persistence.migrations
 
 import android.app.Application
+import android.content.Context
 import ch.brivetro.fuw.data.persistence.offMain
 import ch.brivetro.fuw.di.AppModule
 import org.joda.time.LocalDate
@@ -30,7 +31,7 @@ class MigrationsTest {
     @Test
     fun aVersionOneDatabaseMigratesToFourAndKeepsItsRows() {
         val app = RuntimeEnvironment.getApplication()
-        app.openOrCreateDatabase("fuw-database", 0, null).use { v1 ->
+        app.openOrCreateDatabase("fuw-database", Context.MODE_PRIVATE, null).use { v1 ->
             versionOne.forEach(v1::execSQL)
             v1.execSQL("INSERT INTO front VALUES (?, ?)", arrayOf("2021-03-05", "etag-front"))
             v1.execSQL("INSERT INTO teaser VALUES (?, ?, ?, ?, 1, '', 'ARTICLE', ?, NULL, NULL, '', '', 0, NULL, 'EVENING')",
